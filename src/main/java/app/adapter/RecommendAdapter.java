@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.d.a.b_2;
+import c.d.a.n.q.d.k_2;
+import c.d.a.r.f_2;
+
+import com.dasc.base_self_innovate.model.vo.UserVo;
+import com.selrono.app.ticking.R;
+
+import java.util.List;
+
+/**
+ * Adapter for recommended users showing avatar, nickname, age with constellation, and sign text.
+ */
+public class RecommendAdapter extends BaseAdapter {
+
+    public List<UserVo> users;
+    public Context context;
+
+    public RecommendAdapter(Context context, List<UserVo> users){
+        this.context = context;
+        this.users = users;
+    }
+
+    @Override
+    public int getCount() {
+        return users.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        UserVo user = users.get(i);
+        view = LayoutInflater.from(context).inflate(R.layout.item_recommend,null,false);
+        ImageView headIv = view.findViewById(R.id.head_iv);
+        b_2.d(context).a(user.getFace())
+                .a(f_2.b(new k_2()))
+                .a(headIv);
+
+        TextView nameTv = view.findViewById(R.id.name_Tv);
+        nameTv.setText(user.getNick());
+
+        TextView textView1 = view.findViewById(R.id.constellation_Tv);
+        // Age and constellation are joined by two spaces, e.g. 22 and "白羊座" give "22  白羊座".
+        textView1.setText(user.getAge() +"  "+ user.getConstellation());
+
+        TextView signTV = view.findViewById(R.id.text1);
+        // The sign text comes from getSing as that method is named on UserVo.
+        signTV.setText(user.getSing());
+        return view;
+    }
+}

@@ -1,0 +1,13 @@
+package com.jaldador.uno;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.selrono.app.ticking";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "xibai";
+  public static final int VERSION_CODE = 206;
+  public static final String VERSION_NAME = "2.0.5";
+}

@@ -1,0 +1,64 @@
+package com.jaldador.uno.mvp.circle;
+
+import common.library.core.mvp.BasePresenter;
+import common.library.core.util.JsonUtils;
+
+import com.jaldador.uno.network.NetWorkRequest;
+import com.dasc.base_self_innovate.base_network.NetWordResult;
+import com.dasc.base_self_innovate.base_network.NetWorkCallBack;
+import com.dasc.base_self_innovate.model.vo.CircleListRespone;
+
+import java.util.List;
+
+public class GetCirclePresent implements BasePresenter {
+    public GetCircleView getCircleView;
+
+
+    public GetCirclePresent(GetCircleView circleView) {
+        this.getCircleView = circleView;
+    }
+
+
+    @Override
+    public void start() {
+
+
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
+    /**
+     * Arguments are passed through unchanged to the request.
+     */
+    public void getCircleList(int page, int space, int type, int circleId) {
+        NetWorkRequest.getCircleList(page, space, type, circleId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+            @Override
+            public void onBegin() {
+
+            }
+
+            @Override
+            public void onEnd() {
+
+            }
+
+            @Override
+            public void onFail(NetWordResult base, String msg) {
+                // Uses base.getMessage() rather than the msg argument, so this fails if base is
+                // null.
+                getCircleView.getCircleFailed(base.getMessage());
+            }
+
+            @Override
+            public void onSuccess(NetWordResult data) {
+                // The response data is parsed as a JSON list; an empty array gives an empty list
+                // for the view.
+                List<CircleListRespone> circleListRespone = JsonUtils.fromJsonList(data.getData(), CircleListRespone.class);
+                getCircleView.getCircleSuccess(circleListRespone);
+            }
+        }));
+    }
+}

@@ -1,0 +1,75 @@
+package com.jaldador.uno.mvp.freeze;
+
+import common.library.core.mvp.BasePresenter;
+import common.library.core.util.JsonUtils;
+import common.library.core.util.Logger;
+
+import com.jaldador.uno.network.NetWorkRequest;
+import com.dasc.base_self_innovate.base_network.NetWordResult;
+import com.dasc.base_self_innovate.base_network.NetWorkCallBack;
+import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
+
+/**
+ * 文 件 名: FreezePresenter
+ */
+public class FreezePresenter implements BasePresenter {
+    public FreezeView FreezeView;
+
+    public FreezePresenter(FreezeView FreezeView) {
+        this.FreezeView = FreezeView;
+    }
+
+    //开启
+    @Override
+    public void start() {
+        FreezeView.onBegin();
+    }
+
+    //结束
+    @Override
+    public void stop() {
+        FreezeView.onFinish();
+    }
+
+
+    /**
+     * The suid and uid values are passed unchanged to the user info request.
+     */
+    public void  getUser(long suid,long uid){
+        NetWorkRequest.getUserInfo(suid, uid, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+            @Override
+            public void onBegin() {
+                FreezeView.onBegin();
+            }
+
+            @Override
+            public void onEnd() {
+                FreezeView.onFinish();
+            }
+
+            @Override
+            public void onFail(NetWordResult base, String msg) {
+                // Logs the whole failed result as JSON before telling the view.
+                Logger.log("getUser  fail:" + JsonUtils.toJson(base));
+                FreezeView.getUserFreezeFailed(msg);
+
+            }
+
+            @Override
+            public void onSuccess(NetWordResult data) {
+                // Both 0 and 1000 count as success; any other code reaching onSuccess goes to the
+                // failure path with the server's message.
+                if (data.getCode() == 0 || data.getCode() == 1000) {
+                    Logger.log("getUser  success:" + JsonUtils.toJson(data));
+                    //获取用户信息
+                    UserDetailResponse userDetailResponse = JsonUtils.fromJson(data.getData(), UserDetailResponse.class);
+                    FreezeView.getUserFreezeSucc(userDetailResponse);
+
+                } else {
+                    Logger.log("getUser  fail:" + JsonUtils.toJson(data));
+                    FreezeView.getUserFreezeFailed(data.getMessage());
+                }
+            }
+        }));
+    }
+}

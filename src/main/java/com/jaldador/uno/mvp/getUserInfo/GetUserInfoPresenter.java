@@ -1,0 +1,71 @@
+/*
+ * Fetches one user's detail for a view. getUserInfo passes memberId and id to
+ * NetWorkRequest.getUserInfo along with a callback. That callback reports to the GetUserInfoView
+ * held since construction, either with a UserDetailResponse or with a failure text.
+ */
+package com.jaldador.uno.mvp.getUserInfo;
+
+import c.g.a.a.a_2;
+import c.g.a.f.f_2;
+
+import com.jaldador.uno.network.NetWorkRequest;
+import com.dasc.base_self_innovate.base_network.NetWordResult;
+import com.dasc.base_self_innovate.base_network.NetWorkCallBack;
+import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
+
+/**
+ *
+ * 获取用户信息接口
+ */
+public class GetUserInfoPresenter implements a_2 {
+
+    /**
+     * Receives every result; it is set once in the constructor and never replaced here.
+     */
+    public GetUserInfoView getUserInfoView;
+
+    public GetUserInfoPresenter(GetUserInfoView getUserInfoView) {
+        this.getUserInfoView = getUserInfoView;
+    }
+
+    public void getUserInfo(Long memberId,Long id) {
+        NetWorkRequest.getUserInfo(memberId, id, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+            @Override
+            public void onSuccess(NetWordResult netWordResult) {
+                // Only code 1000 is treated as success; any other code, even on a delivered
+                // response, goes to getUserInfoFailed with the server message.
+                if(netWordResult.getCode() == 1000){
+                    UserDetailResponse userDetailResponse = f_2.a(netWordResult.getData(),UserDetailResponse.class);
+                    getUserInfoView.getUserInfoSuccess(userDetailResponse);
+                }else{
+                    getUserInfoView.getUserInfoFailed(netWordResult.getMessage());
+                }
+            }
+
+            @Override
+            public void onFail(NetWordResult netWordResult, String failReson) {
+                getUserInfoView.getUserInfoFailed(failReson);
+            }
+
+            @Override
+            public void onBegin() {
+
+            }
+
+            @Override
+            public void onEnd() {
+
+            }
+        }));
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void stop() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaldador.uno.mvp.user;
+
+import c.g.a.a.b_2;
+
+import com.dasc.base_self_innovate.model.vo.UserVo;
+
+import java.util.List;
+
+/**
+ * Receives the user lists from UserPresenter's three loads, or the failure reason.
+ */
+public interface UserView extends b_2 {
+    void getListSuccess(List<UserVo> userVos);
+
+    void getListFailed(String failReson);
+}

@@ -1,0 +1,16 @@
+package com.jaldador.uno.mvp.video;
+
+import c.g.a.a.b_2;
+
+import com.dasc.base_self_innovate.model.vo.VideoListResponse;
+
+import java.util.List;
+
+/**
+ * Callbacks for GetVideoPresenter: a page of videos on success, or the reason text on failure.
+ */
+public interface GetVideoView extends b_2 {
+
+    void getVideoSuccess(List<VideoListResponse> videoResponses);
+    void getVideoFailed(String failReson);
+}
