@@ -1,11 +1,10 @@
 package com.jaldador.uno;
 
-import android.app.Application;
-
-import com.jaldador.uno.utils.PropertiesUtil;
+import com.selrono.app.baselibrary.utils.PropertiesUtil;
+import com.selrono.app.ticking.base.BaseApplication;
 import com.tendcloud.tenddata.TCAgent;
 
-public class MyApplication extends Application {
+public class MyApplication extends BaseApplication {
 
     private static MyApplication INSTANCE;
 

@@ -15,8 +15,8 @@ import base.common.file.FileUtil;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.d.a_2;
-import c.d.a.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import core.base.common.config.HostConfig;
 import core.base.common.im.ImManager;
 import core.base.common.util.FileDownloader;
@@ -37,7 +37,7 @@ import com.selrono.app.ticking.R;
 import java.io.File;
 import java.io.IOException;
 
-import k.k_2;
+import rx.Subscriber;
 
 public class SplashActivity extends BaseActivity implements ConfigView, LoginCallback {
     @BindView(R.id.app_start_ad_skip)
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
             if (loginResponse.getUserVo() != null) {
                 loginPresenter.login(loginResponse.getUserVo().getUserId());
             } else {
-                a_2.b().a("/module_login_register/login").navigation(this);
+                ARouter.getInstance().build("/module_login_register/login").navigation(this);
             }
         } else {
             if (res.getStartUpAdVo().getType() == 0) {
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
                 if (loginResponse.getUserVo() != null) {
                     loginPresenter.login(loginResponse.getUserVo().getUserId());
                 } else {
-                    a_2.b().a("/module_login_register/login").navigation(this);
+                    ARouter.getInstance().build("/module_login_register/login").navigation(this);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
         UserVo userVo = UserSession.getLogin().getUserVo();
         if (userVo == null) {
             //跳转到登陆页
-            a_2.b().a("/module_login_register/login").navigation(this);
+            ARouter.getInstance().build("/module_login_register/login").navigation(this);
             finish();
         } else {
             loginPresenter.login(UserSession.getLogin().getUserVo().getUserId());
@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
     public final void showStartupAd() {
 
 
-        b_2.a(this).a(UserSession.getConfig().getStartUpAdVo().getBackFace()).a(appStartAdIv);
+        Glide.with(this).load(UserSession.getConfig().getStartUpAdVo().getBackFace()).into(appStartAdIv);
         appStartAdSkip.setVisibility(View.VISIBLE);
         countdown = UserSession.getConfig().getStartUpAdVo().getCountdown();
         appStartAdSkip.setText(countdown + "s");
@@ -184,7 +184,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
             @Override
             public void onClick(View v) {
                 //后台下载广告文件
-                FileUtil.download(UserSession.getConfig().getStartUpAdVo().getFace(), "").a(new k_2<File>() {
+                FileUtil.download(UserSession.getConfig().getStartUpAdVo().getFace(), "").subscribe(new Subscriber<File>() {
                     @Override
                     public void onCompleted() {
 
@@ -242,7 +242,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
         }
 
         ImManager.getInstance().login(res.getUserTokenVo().getImId(), res.getUserTokenVo().getImSign());
-        a_2.b().a("/app/main").navigation(this);
+        ARouter.getInstance().build("/app/main").navigation(this);
         finish();
     }
 

@@ -130,7 +130,8 @@ public class CompressUtil {
                         message.what = CompressStatus.HANDLING;
                         message.setData(data);
                         handler.sendMessage(message);
-                    } while (percentDone < 100);
+                        // zip4j sets the monitor back to ready (and 0 %) once the extraction ends
+                    } while (percentDone < 100 && progressMonitor.getState() == ProgressMonitor.STATE_BUSY);
                     //过一秒钟再发通知
                     Thread.sleep(1000);
                     //返回解压完成的标记

@@ -2,14 +2,15 @@ package com.jaldador.uno.mvp.config;
 
 import common.library.core.mvp.BasePresenter;
 import common.library.core.util.AppInfo;
-import common.library.core.util.DeviceUtils;
-import common.library.core.util.Platform;
-import common.library.core.util.UserSession;
+import core.base.common.util.UserSession;
 
 import com.jaldador.uno.network.NetWorkRequest;
-import com.dasc.base_self_innovate.base_.BaseApplication;
-import com.dasc.base_self_innovate.base_network.NetWordResult;
-import com.dasc.base_self_innovate.base_network.NetWorkCallBack;
+import com.jaldador.uno.MyApplication;
+import com.jaldador.uno.http.request.OsEnum;
+import com.jaldador.uno.utils.Constant;
+import com.selrono.app.baselibrary.network.NetWordResult;
+import com.selrono.app.baselibrary.network.NetWorkCallBack;
+import com.selrono.app.baselibrary.utils.SystemUtil;
 import com.dasc.base_self_innovate.model.ConfigResponse;
 
 import java.util.HashMap;
@@ -51,15 +52,15 @@ public class ConfigPresenter implements BasePresenter {
         String version = "";
         String channel = "";
         //1.获取渠道号
-        channel = DeviceUtils.getChannel(BaseApplication.getContext());
-        byte value = Platform.ANDROID.getValue();
+        channel = SystemUtil.getChannel(MyApplication.getInstance());
+        byte value = OsEnum.ANDROID.getType();
         // Called after the channel lookup and before the MAC address lookup; this order is kept as
         // written.
-        DeviceUtils.init();
+        SystemUtil.init();
         //2.版本号
-        version = AppInfo.getVersionName(BaseApplication.getContext());
+        version = Constant.getAppVersion(MyApplication.getInstance());
         //3.手机硬件编号
-        String mac = DeviceUtils.getMacAddress(BaseApplication.getContext());
+        String mac = SystemUtil.getMacAddress(MyApplication.getInstance());
         //获取UserSession 数据
         long uringId = 0;
         // Every link is null-checked, so a missing session leaves uringId at 0.
@@ -67,9 +68,9 @@ public class ConfigPresenter implements BasePresenter {
             uringId = UserSession.getInstance().getInitDataVo().getUniqueId();
         }
         //获取包名
-        packName = AppInfo.getPackageName(BaseApplication.getContext());
+        packName = AppInfo.getPackageName(MyApplication.getInstance());
         //获取名称
-        String mingcheng = AppInfo.getAppName(BaseApplication.getContext());
+        String mingcheng = AppInfo.getAppName(MyApplication.getInstance());
         Map map = new HashMap<String, String>();
         map.put("packName", packName);
         map.put("appVersion", version);

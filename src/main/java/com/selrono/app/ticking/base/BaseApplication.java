@@ -5,9 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.support.multidex.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 import android.util.Log;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mobstat.StatService;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.selrono.app.baselibrary.constant.Constant;
@@ -22,10 +23,9 @@ import com.meizu.cloud.pushsdk.PushManager;
 import com.tencent.imsdk.utils.IMFunc;
 import com.vivo.push.PushClient;
 
-import unnamed.LogConfig;
-import unnamed.MiLogger;
-import unnamed.MiPushClient;
-import unnamed.MiPushConfig;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+import com.xiaomi.mipush.sdk.Logger;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**
  * Application entry point: sets up statistics, logging, the local database, push channels and IM
@@ -86,11 +86,11 @@ public class BaseApplication extends MultiDexApplication {
         mInstance=this;
 
         if (Constant.DEBUG) {// 当前处于debug模式
-            LogConfig.enableDebugMode();
-            LogConfig.enableLogging();
+            ARouter.openDebug();
+            ARouter.openLog();
         }
 
-        LogConfig.init(this);
+        ARouter.init(this);
 
         JpushManager.init(this);
 
@@ -122,7 +122,7 @@ public class BaseApplication extends MultiDexApplication {
         } else if(IMFunc.isBrandXiaoMi()){
             //初始化push推送服务
             MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
-            MiPushConfig.setLogger(this, new MiLogger() {
+            Logger.setLogger(this, new LoggerInterface() {
                 @Override
                 public void log(String content) {
                     Log.d("miPush",content);

@@ -1,0 +1,20 @@
+package com.selrono.app.baselibrary.network;
+
+/** The API's answer: a code (1000 or 0 is success), a message and the data as JSON text. */
+public class NetWordResult {
+    private int code;
+    private String message;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,54 @@
+package core.base.common.util;
+
+import com.dasc.base_self_innovate.model.ConfigResponse;
+import com.dasc.base_self_innovate.model.LoginResponse;
+import com.selrono.app.baselibrary.utils.PropertiesUtil;
+
+import common.library.core.util.JsonUtils;
+
+/**
+ * The saved config and login, kept in memory and in the app's settings. getLogin is never null: with
+ * no saved login it is an empty one.
+ */
+public class UserSession {
+    private static final String CONFIG = "SESSION_CONFIG";
+    private static final String LOGIN = "SESSION_LOGIN";
+    private static final UserSession INSTANCE = new UserSession();
+    private static ConfigResponse config;
+    private static LoginResponse login;
+
+    public static UserSession getInstance() {
+        return INSTANCE;
+    }
+
+    public static void saveConfig(ConfigResponse res) {
+        config = res;
+        PropertiesUtil.getInstance().setString(CONFIG, JsonUtils.toJson(res));
+    }
+
+    public static ConfigResponse getConfig() {
+        if (config == null) {
+            config = JsonUtils.fromJson(PropertiesUtil.getInstance().getString(CONFIG, ""), ConfigResponse.class);
+        }
+        return config;
+    }
+
+    public static void saveLogin(LoginResponse res) {
+        login = res;
+        PropertiesUtil.getInstance().setString(LOGIN, JsonUtils.toJson(res));
+    }
+
+    public static LoginResponse getLogin() {
+        if (login == null) {
+            login = JsonUtils.fromJson(PropertiesUtil.getInstance().getString(LOGIN, ""), LoginResponse.class);
+        }
+        if (login == null) {
+            login = new LoginResponse();
+        }
+        return login;
+    }
+
+    public ConfigResponse.InitDataVo getInitDataVo() {
+        return getConfig() == null ? null : getConfig().getInitDataVo();
+    }
+}

@@ -1,0 +1,152 @@
+package com.jaldador.uno.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dasc.base_self_innovate.model.LoginResponse;
+import com.selrono.app.baselibrary.utils.PropertiesUtil;
+import com.tencent.imsdk.TIMManager;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import common.library.core.util.JsonUtils;
+import core.base.common.util.UserSession;
+import host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private SplashActivity splash() {
+        return (SplashActivity) host.screens.get(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void adOn() {
+        ((Map<String, Object>) host.server.config.get("startUpAdVo")).put("advertState", 1);
+    }
+
+    @Test
+    public void firstLaunchLoadsAndSavesConfigInitsImAndOpensLogin() throws Exception {
+        host.start("");
+        assertTrue(host.runUntil(5000, () -> !host.lostRoutes().isEmpty()));
+
+        assertEquals(Collections.singletonList("/module_login_register/login"), host.lostRoutes());
+        assertEquals(1, host.server.hits("config/load"));
+        assertEquals(1400000001, TIMManager.getInstance().getSdkAppId());
+        assertEquals(View.GONE, splash().appStartAdSkip.getVisibility());
+        // saved: a new process reads the config, with the id the server gave this install
+        Host.newProcess();
+        long uniqueId = host.server.devices.values().iterator().next();
+        assertEquals(uniqueId, UserSession.getConfig().getInitDataVo().getUniqueId());
+    }
+
+    @Test
+    public void startUpAdCountsDownFromConfigAndSkipEndsIt() throws Exception {
+        adOn();
+        host.start("");
+        assertTrue(host.runUntil(5000, () -> splash().appStartAdSkip.getVisibility() == View.VISIBLE));
+        assertEquals("3s", splash().appStartAdSkip.getText().toString());
+        host.run(1000);
+        assertEquals("2s", splash().appStartAdSkip.getText().toString());
+        assertTrue(host.lostRoutes().isEmpty());
+
+        splash().appStartAdSkip.performClick();
+        host.run(100);
+        assertEquals(Collections.singletonList("/module_login_register/login"), host.lostRoutes());
+        assertTrue(splash().isFinishing());
+        host.run(3000);
+        assertEquals("the countdown was stopped", 1, host.lostRoutes().size());
+    }
+
+    @Test
+    public void tappingTheAdDownloadsAndUnpacksItsFile() throws Exception {
+        adOn();
+        host.start("");
+        assertTrue(host.runUntil(5000, () -> splash().appStartAdSkip.getVisibility() == View.VISIBLE));
+
+        splash().appStartAdIv.performClick();
+        assertEquals("已跳转到后台下载", ShadowToast.getTextOfLatestToast());
+        File unpacked = new File(splash().getCacheDir(), "myCache/ad.html");
+        assertTrue(host.runUntil(8000, () -> !host.others.isEmpty()));
+
+        assertEquals("<html><body>ad</body></html>", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
+        Intent open = host.others.get(0);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(unpacked.getPath(), open.getData().getPath());
+        assertEquals(Collections.singletonList("/module_login_register/login"), host.lostRoutes());
+    }
+
+    @Test
+    public void savedLoginLogsInOnServerAndImThenOpensMain() throws Exception {
+        UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001}}", LoginResponse.class));
+        Host.newProcess();
+        host.start("");
+        assertTrue(host.runUntil(5000, () -> !host.lostRoutes().isEmpty()));
+
+        assertEquals(Collections.singletonList("/app/main"), host.lostRoutes());
+        assertTrue(splash().isFinishing());
+        LoginResponse saved = UserSession.getLogin();
+        assertEquals("im1001", saved.getUserTokenVo().getImId());
+        assertEquals(host.server.imSigns.get("im1001"), saved.getUserTokenVo().getImSign());
+        assertTrue(host.runUntil(3000, () -> host.server.imOnline.containsKey("im1001")));
+        assertEquals("im1001", TIMManager.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void loginInUserMode1KeepsThePreviousProfile() throws Exception {
+        host.server.users.get(1001L).put("userMode", 1);
+        UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001,\"userMode\":0}}", LoginResponse.class));
+        Host.newProcess();
+        host.start("");
+        assertTrue(host.runUntil(5000, () -> !host.lostRoutes().isEmpty()));
+
+        LoginResponse saved = JsonUtils.fromJson(PropertiesUtil.getInstance().getString("SESSION_LOGIN", ""), LoginResponse.class);
+        assertEquals(0, saved.getUserVo().getUserMode());
+        assertNotNull(saved.getUserTokenVo());
+    }
+
+    @Test
+    public void configErrorOrServerDownRetriesSixTimesAndGoesNoFurther() throws Exception {
+        host.server.config = null;
+        host.start("");
+        host.run(5000);
+        assertEquals(7, host.server.hits("config/load"));
+        assertEquals(7, splash().retryCount);
+        assertTrue(host.lostRoutes().isEmpty());
+        assertFalse(splash().isFinishing());
+
+        // the server down: the same, through the network error
+        host.server.stop();
+        host.start("");
+        host.run(5000);
+        assertEquals(7, ((SplashActivity) host.screens.get(1)).retryCount);
+        assertTrue(host.lostRoutes().isEmpty());
+    }
+}

@@ -1,0 +1,38 @@
+package host;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README): runs the app in its host, Robolectric, from the launcher or from the
+ * route given as the first argument, for 20 seconds of the app's clock.
+ */
+public class AppHost {
+    public static void main(String[] args) {
+        System.setProperty("host.route", args.length > 0 ? args[0] : "");
+        Result result = new JUnitCore().run(Run.class);
+        for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        @Test
+        public void run() throws Exception {
+            Host host = new Host();
+            System.out.println("[host] stub server on " + host.server.address);
+            try {
+                host.start(System.getProperty("host.route")).run(20_000);
+                for (String route : host.lostRoutes()) System.out.println("[host] lost route (its module is not in this code): " + route);
+            } finally {
+                host.stop();
+            }
+        }
+    }
+}

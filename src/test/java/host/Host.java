@@ -1,0 +1,144 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldador.uno.network.NetWork;
+import com.selrono.app.baselibrary.utils.SystemUtil;
+
+import core.base.common.config.HostConfig;
+import core.base.common.util.UserSession;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part, as a device does it, inside a Robolectric test: the stub server on the port of
+ * the app's "URL" setting, the launcher (or a route), the main looper run in steps while the app's
+ * network threads work, each started activity brought up, printed and saved as a PNG under
+ * target/screens, and the routes ARouter could not find.
+ */
+public class Host {
+    private static final Pattern LOST = Pattern.compile("no route match the path \\[(.*?)\\]");
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final StubServer server;
+    public final List<Activity> screens = new ArrayList<>();
+    public final List<Intent> others = new ArrayList<>();
+
+    public Host() throws Exception {
+        newProcess();
+        ARouter.openLog();
+        server = new StubServer(URI.create(SystemUtil.getMetaDataString(app, "URL")).getPort()).start();
+    }
+
+    /** As in a new process: the app's static state starts empty; saved settings stay. */
+    public static void newProcess() throws Exception {
+        for (String name : new String[]{"config", "login"}) {
+            java.lang.reflect.Field field = UserSession.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        HostConfig.host = "";
+        NetWork.destroyRetrofit();
+    }
+
+    /** Opens the launcher activity, or the route when one is given. */
+    public Host start(String route) {
+        if (route == null || route.isEmpty()) {
+            bringUp(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        } else {
+            ARouter.getInstance().build(route).navigation(app);
+        }
+        return this;
+    }
+
+    /** Runs the app for the given time on the main looper's clock, following each started activity. */
+    public Host run(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                bringUp(next);
+            }
+        }
+        return this;
+    }
+
+    /** Runs until test holds or the time is up; true when it held. */
+    public boolean runUntil(long millis, java.util.function.BooleanSupplier test) throws Exception {
+        for (long t = 0; t < millis && !test.getAsBoolean(); t += 50) run(50);
+        return test.getAsBoolean();
+    }
+
+    public Activity current() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** The routes that ARouter was asked for and could not find, in order. */
+    public List<String> lostRoutes() {
+        List<String> lost = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ARouter::")) {
+            Matcher m = LOST.matcher(item.msg);
+            if (m.find()) lost.add(m.group(1));
+        }
+        return lost;
+    }
+
+    /** Saves the last look of the current screen and stops the server. */
+    public void stop() {
+        if (current() != null) save(current(), screens.size());
+        server.stop();
+    }
+
+    private void bringUp(Intent intent) {
+        Class<?> type = null;
+        try {
+            if (intent.getComponent() != null) type = Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            type = null;
+        }
+        if (type == null || !Activity.class.isAssignableFrom(type)) {
+            others.add(intent);
+            System.out.println("[host] handed to the system: " + intent);
+            return;
+        }
+        if (current() != null) save(current(), screens.size());
+        Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+        screens.add(activity);
+        System.out.println("[host] screen " + screens.size() + ": " + type.getName());
+    }
+
+    private void save(Activity activity, int number) {
+        View view = activity.getWindow().getDecorView();
+        if (view.getWidth() == 0 || view.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, number + "-" + activity.getClass().getSimpleName() + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            System.out.println("[host] no PNG: " + e);
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's own API server, which cannot be had: one small HTTP server on 127.0.0.1
+ * (JDK only). Every answer is computed from the state below, which tests may change. Answers have
+ * the app's envelope {"code":1000,"message":..,"data":"<json>"}; any other code is an error.
+ * Run alone: java -cp target/classes stubserver.StubServer PORT
+ */
+public class StubServer {
+    public static final int OK = 1000;
+
+    /** The config the app loads at start-up; null makes config/load answer an error. */
+    public volatile Map<String, Object> config;
+    /** Users by id; each a map of the user's fields (userId, nick, face, userMode, imId...). */
+    public final Map<Long, Map<String, Object>> users = new ConcurrentHashMap<>();
+    /** Files served under files/NAME (the start-up ad image and ad file). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** IM signatures handed out at login, by IM id, and the IM ids logged in. */
+    public final Map<String, String> imSigns = new ConcurrentHashMap<>();
+    public final Map<String, Boolean> imOnline = new ConcurrentHashMap<>();
+    /** Device (mac) to the uniqueId the server gave it. */
+    public final Map<String, Long> devices = new ConcurrentHashMap<>();
+    /** How often each path was asked for. */
+    public final Map<String, Integer> hits = new ConcurrentHashMap<>();
+
+    private final HttpServer server;
+    public final String address;
+
+    public StubServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/", this::handle);
+        seed();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer s = new StubServer(Integer.parseInt(args[0])).start();
+        System.out.println("stub server on " + s.address);
+    }
+
+    public StubServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int hits(String path) {
+        return hits.getOrDefault(path, 0);
+    }
+
+    /** The starting state: ad off, one user, a placeholder ad image and a zipped ad file. */
+    private void seed() throws IOException {
+        Map<String, Object> ad = map("advertState", 0, "type", 0, "countdown", 3,
+                "backFace", address + "files/ad.png", "face", address + "files/ad.zip");
+        config = map("txImVo", map("sdkappid", 1400000001L), "startUpAdVo", ad,
+                "initDataVo", map("fileKey", "ad-key", "uniqueId", 0));
+        users.put(1001L, map("userId", 1001L, "nick", "Alice", "face", address + "files/ad.png",
+                "userMode", 0, "imId", "im1001"));
+        BufferedImage image = new BufferedImage(36, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 36; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, new Color(0xE0, 0x6C, 0x3A).getRGB());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        files.put("ad.png", png.toByteArray());
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("ad.html"));
+            out.write("<html><body>ad</body></html>".getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        files.put("ad.zip", zip.toByteArray());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        hits.merge(path, 1, Integer::sum);
+        Map<String, String> form = parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        if (ex.getRequestURI().getRawQuery() != null) form.putAll(parse(ex.getRequestURI().getRawQuery()));
+        try {
+            if (path.startsWith("files/")) {
+                byte[] data = files.get(path.substring(6));
+                send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data);
+            } else if (path.equals("config/load")) {
+                loadConfig(ex, form);
+            } else if (path.equals("user/login")) {
+                login(ex, form);
+            } else if (path.equals("im/login")) {
+                String sign = imSigns.get(form.getOrDefault("identifier", ""));
+                Object appId = config == null ? null : ((Map<?, ?>) config.get("txImVo")).get("sdkappid");
+                boolean ok = sign != null && sign.equals(form.get("userSig")) && String.valueOf(appId).equals(form.get("sdkAppId"));
+                if (ok) imOnline.put(form.get("identifier"), true);
+                send(ex, ok ? 200 : 403, (ok ? "ok" : "bad signature or app id").getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("im/logout")) {
+                imOnline.remove(form.getOrDefault("identifier", ""));
+                send(ex, 200, "ok".getBytes(StandardCharsets.UTF_8));
+            } else {
+                answer(ex, 1004, "no such call: " + path, null);
+            }
+        } catch (RuntimeException e) {
+            answer(ex, 1005, String.valueOf(e), null);
+        }
+    }
+
+    /** The config, with the device's uniqueId: the one it sent, else the one given before, else a new one. */
+    private void loadConfig(HttpExchange ex, Map<String, String> form) throws IOException {
+        Map<String, Object> c = config;
+        if (c == null) {
+            answer(ex, 1002, "no config", null);
+            return;
+        }
+        String mac = form.getOrDefault("mac", "");
+        long id = form.containsKey("uniqueId") ? Long.parseLong(form.get("uniqueId"))
+                : devices.computeIfAbsent(mac, m -> devices.size() + 100001L);
+        devices.put(mac, id);
+        Map<String, Object> out = new LinkedHashMap<>(c);
+        Map<String, Object> init = new LinkedHashMap<>((Map<String, Object>) c.get("initDataVo"));
+        init.put("uniqueId", id);
+        out.put("initDataVo", init);
+        answer(ex, OK, "success", out);
+    }
+
+    /** A known user gets their profile and a fresh IM signature; an unknown id is an error. */
+    private void login(HttpExchange ex, Map<String, String> form) throws IOException {
+        Map<String, Object> user = users.get(Long.parseLong(form.getOrDefault("userId", "0")));
+        if (user == null) {
+            answer(ex, 1001, "用户不存在", null);
+            return;
+        }
+        String imId = String.valueOf(user.get("imId"));
+        String sign = Integer.toHexString((imId + System.nanoTime()).hashCode());
+        imSigns.put(imId, sign);
+        answer(ex, OK, "success", map("userVo", user, "userTokenVo", map("imId", imId, "imSign", sign)));
+    }
+
+    private void answer(HttpExchange ex, int code, String message, Object data) throws IOException {
+        Map<String, Object> body = map("code", code, "message", message, "data", data == null ? null : json(data));
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, 200, json(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parse(String form) {
+        Map<String, String> out = new HashMap<>();
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            out.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    public static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** JSON of maps, collections, strings, numbers, booleans and null. */
+    public static String json(Object o) {
+        if (o == null) return "null";
+        if (o instanceof Number || o instanceof Boolean) return o.toString();
+        StringBuilder sb = new StringBuilder();
+        if (o instanceof Map) {
+            sb.append('{');
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
+                if (sb.length() > 1) sb.append(',');
+                sb.append(json(String.valueOf(e.getKey()))).append(':').append(json(e.getValue()));
+            }
+            return sb.append('}').toString();
+        }
+        if (o instanceof Collection) {
+            sb.append('[');
+            for (Object e : (Collection<?>) o) sb.append(sb.length() > 1 ? "," : "").append(json(e));
+            return sb.append(']').toString();
+        }
+        sb.append('"');
+        for (char c : o.toString().toCharArray()) {
+            if (c == '"' || c == '\\') sb.append('\\').append(c);
+            else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+            else sb.append(c);
+        }
+        return sb.append('"').toString();
+    }
+}
