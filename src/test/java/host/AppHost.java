@@ -29,7 +29,7 @@ public class AppHost {
             System.out.println("[host] stub server on " + host.server.address);
             try {
                 host.start(System.getProperty("host.route")).run(20_000);
-                for (String route : host.lostRoutes()) System.out.println("[host] lost route (its module is not in this code): " + route);
+                for (String route : host.lostRoutes()) System.out.println("[host] lost route (no screen for it in the build): " + route);
             } finally {
                 host.stop();
             }
