@@ -15,6 +15,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -38,7 +39,7 @@ public class StubServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** IM signatures handed out at login, by IM id, and the IM ids logged in. */
     public final Map<String, String> imSigns = new ConcurrentHashMap<>();
-    public final Map<String, Boolean> imOnline = new ConcurrentHashMap<>();
+    public final Set<String> imOnline = ConcurrentHashMap.newKeySet();
     /** Device (mac) to the uniqueId the server gave it. */
     public final Map<String, Long> devices = new ConcurrentHashMap<>();
     /** How often each path was asked for. */
@@ -111,7 +112,7 @@ public class StubServer {
                 String sign = imSigns.get(form.getOrDefault("identifier", ""));
                 Object appId = config == null ? null : ((Map<?, ?>) config.get("txImVo")).get("sdkappid");
                 boolean ok = sign != null && sign.equals(form.get("userSig")) && String.valueOf(appId).equals(form.get("sdkAppId"));
-                if (ok) imOnline.put(form.get("identifier"), true);
+                if (ok) imOnline.add(form.get("identifier"));
                 send(ex, ok ? 200 : 403, (ok ? "ok" : "bad signature or app id").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("im/logout")) {
                 imOnline.remove(form.getOrDefault("identifier", ""));

@@ -115,7 +115,7 @@ public class SplashActivityTest {
         LoginResponse saved = UserSession.getLogin();
         assertEquals("im1001", saved.getUserTokenVo().getImId());
         assertEquals(host.server.imSigns.get("im1001"), saved.getUserTokenVo().getImSign());
-        assertTrue(host.runUntil(3000, () -> host.server.imOnline.containsKey("im1001")));
+        assertTrue(host.runUntil(3000, () -> host.server.imOnline.contains("im1001")));
         assertEquals("im1001", TIMManager.getInstance().getLoginUser());
     }
 

@@ -7,21 +7,16 @@ import android.os.Bundle;
 /** Tells whether one of the app's screens is in front, for deciding on offline notifications. */
 public class Foreground implements Application.ActivityLifecycleCallbacks {
     private static Foreground instance;
-    private int resumed;
+    private static int resumed;
 
-    public static Foreground init(Application application) {
+    public static void init(Application application) {
         if (instance == null) {
             instance = new Foreground();
             application.registerActivityLifecycleCallbacks(instance);
         }
-        return instance;
     }
 
-    public static Foreground get() {
-        return instance;
-    }
-
-    public boolean isForeground() {
+    public static boolean isForeground() {
         return resumed > 0;
     }
 
