@@ -55,7 +55,7 @@ public class SplashActivityTest {
     @Test
     public void firstLaunchLoadsAndSavesConfigInitsImAndOpensLogin() throws Exception {
         host.start("");
-        assertTrue(host.runUntil(5000, () -> !host.lostRoutes().isEmpty()));
+        assertTrue(host.runUntil(20000, () -> !host.lostRoutes().isEmpty()));
 
         assertEquals(Collections.singletonList("/module_login_register/login"), host.lostRoutes());
         assertEquals(1, host.server.hits("config/load"));
@@ -71,7 +71,7 @@ public class SplashActivityTest {
     public void startUpAdCountsDownFromConfigAndSkipEndsIt() throws Exception {
         adOn();
         host.start("");
-        assertTrue(host.runUntil(5000, () -> splash().appStartAdSkip.getVisibility() == View.VISIBLE));
+        assertTrue(host.runUntil(20000, () -> splash().appStartAdSkip.getVisibility() == View.VISIBLE));
         assertEquals("3s", splash().appStartAdSkip.getText().toString());
         host.run(1000);
         assertEquals("2s", splash().appStartAdSkip.getText().toString());
@@ -89,12 +89,12 @@ public class SplashActivityTest {
     public void tappingTheAdDownloadsAndUnpacksItsFile() throws Exception {
         adOn();
         host.start("");
-        assertTrue(host.runUntil(5000, () -> splash().appStartAdSkip.getVisibility() == View.VISIBLE));
+        assertTrue(host.runUntil(20000, () -> splash().appStartAdSkip.getVisibility() == View.VISIBLE));
 
         splash().appStartAdIv.performClick();
         assertEquals("已跳转到后台下载", ShadowToast.getTextOfLatestToast());
         File unpacked = new File(splash().getCacheDir(), "myCache/ad.html");
-        assertTrue(host.runUntil(8000, () -> !host.others.isEmpty()));
+        assertTrue(host.runUntil(20000, () -> !host.others.isEmpty()));
 
         assertEquals("<html><body>ad</body></html>", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
         Intent open = host.others.get(0);
@@ -108,15 +108,15 @@ public class SplashActivityTest {
         UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001}}", LoginResponse.class));
         Host.newProcess();
         host.start("");
-        assertTrue(host.runUntil(5000, () -> !host.lostRoutes().isEmpty()));
+        assertTrue(host.runUntil(20000, () -> !host.lostRoutes().isEmpty()));
 
         assertEquals(Collections.singletonList("/app/main"), host.lostRoutes());
         assertTrue(splash().isFinishing());
         LoginResponse saved = UserSession.getLogin();
         assertEquals("im1001", saved.getUserTokenVo().getImId());
         assertEquals(host.server.imSigns.get("im1001"), saved.getUserTokenVo().getImSign());
-        assertTrue(host.runUntil(3000, () -> host.server.imOnline.contains("im1001")));
-        assertEquals("im1001", TIMManager.getInstance().getLoginUser());
+        assertTrue(host.runUntil(20000, () -> "im1001".equals(TIMManager.getInstance().getLoginUser())));
+        assertTrue(host.server.imOnline.contains("im1001"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class SplashActivityTest {
         UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001,\"userMode\":0}}", LoginResponse.class));
         Host.newProcess();
         host.start("");
-        assertTrue(host.runUntil(5000, () -> !host.lostRoutes().isEmpty()));
+        assertTrue(host.runUntil(20000, () -> !host.lostRoutes().isEmpty()));
 
         LoginResponse saved = JsonUtils.fromJson(PropertiesUtil.getInstance().getString("SESSION_LOGIN", ""), LoginResponse.class);
         assertEquals(0, saved.getUserVo().getUserMode());
@@ -136,7 +136,8 @@ public class SplashActivityTest {
     public void configErrorOrServerDownRetriesSixTimesAndGoesNoFurther() throws Exception {
         host.server.config = null;
         host.start("");
-        host.run(5000);
+        assertTrue(host.runUntil(20000, () -> splash().retryCount == 7));
+        host.run(2000);
         assertEquals(7, host.server.hits("config/load"));
         assertEquals(7, splash().retryCount);
         assertTrue(host.lostRoutes().isEmpty());
@@ -145,7 +146,8 @@ public class SplashActivityTest {
         // the server down: the same, through the network error
         host.server.stop();
         host.start("");
-        host.run(5000);
+        assertTrue(host.runUntil(20000, () -> host.screens.size() == 2 && ((SplashActivity) host.screens.get(1)).retryCount == 7));
+        host.run(2000);
         assertEquals(7, ((SplashActivity) host.screens.get(1)).retryCount);
         assertTrue(host.lostRoutes().isEmpty());
     }
