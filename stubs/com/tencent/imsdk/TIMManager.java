@@ -49,34 +49,13 @@ public class TIMManager {
         return loginUser;
     }
 
-    public void login(final String identifier, String userSig, final TIMCallBack callBack) {
-        post("im/login", "sdkAppId=" + sdkAppId + "&identifier=" + encode(identifier) + "&userSig=" + encode(userSig), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                callBack.onError(code, desc);
-            }
-
-            @Override
-            public void onSuccess() {
-                loginUser = identifier;
-                callBack.onSuccess();
-            }
-        });
+    public void login(final String identifier, String userSig, TIMCallBack callBack) {
+        post("im/login", "sdkAppId=" + sdkAppId + "&identifier=" + encode(identifier) + "&userSig=" + encode(userSig),
+                () -> loginUser = identifier, callBack);
     }
 
-    public void logout(final TIMCallBack callBack) {
-        post("im/logout", "sdkAppId=" + sdkAppId + "&identifier=" + encode(loginUser), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                callBack.onError(code, desc);
-            }
-
-            @Override
-            public void onSuccess() {
-                loginUser = "";
-                callBack.onSuccess();
-            }
-        });
+    public void logout(TIMCallBack callBack) {
+        post("im/logout", "sdkAppId=" + sdkAppId + "&identifier=" + encode(loginUser), () -> loginUser = "", callBack);
     }
 
     private static String encode(String s) {
@@ -87,8 +66,11 @@ public class TIMManager {
         }
     }
 
-    /** Posts a form to the server; an answer of 200 is success, anything else an error with its body. */
-    private void post(final String path, final String form, final TIMCallBack callBack) {
+    /**
+     * Posts a form to the server; an answer of 200 is success (ok runs first, on the main thread),
+     * anything else an error with its body.
+     */
+    private void post(final String path, final String form, final Runnable ok, final TIMCallBack callBack) {
         if (server == null) {
             callBack.onError(6013, "sdk not initialized");
             return;
@@ -117,8 +99,12 @@ public class TIMManager {
             final int result = code;
             final String desc = body;
             main.post(() -> {
-                if (result == 200) callBack.onSuccess();
-                else callBack.onError(result, desc);
+                if (result == 200) {
+                    ok.run();
+                    callBack.onSuccess();
+                } else {
+                    callBack.onError(result, desc);
+                }
             });
         }).start();
     }
