@@ -44,6 +44,8 @@ public class StubServer {
     public final Map<String, Long> devices = new ConcurrentHashMap<>();
     /** How often each path was asked for. */
     public final Map<String, Integer> hits = new ConcurrentHashMap<>();
+    /** The other version's calls and state. */
+    public final OtherVersionCalls other;
 
     private final HttpServer server;
     public final String address;
@@ -53,6 +55,7 @@ public class StubServer {
         address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/", this::handle);
         seed();
+        other = new OtherVersionCalls(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -117,6 +120,8 @@ public class StubServer {
             } else if (path.equals("im/logout")) {
                 imOnline.remove(form.getOrDefault("identifier", ""));
                 send(ex, 200, "ok".getBytes(StandardCharsets.UTF_8));
+            } else if (other.handles(path)) {
+                other.handle(ex, path, form);
             } else {
                 answer(ex, 1004, "no such call: " + path, null);
             }
@@ -156,13 +161,13 @@ public class StubServer {
         answer(ex, OK, "success", map("userVo", user, "userTokenVo", map("imId", imId, "imSign", sign)));
     }
 
-    private void answer(HttpExchange ex, int code, String message, Object data) throws IOException {
+    void answer(HttpExchange ex, int code, String message, Object data) throws IOException {
         Map<String, Object> body = map("code", code, "message", message, "data", data == null ? null : json(data));
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         send(ex, 200, json(body).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int status, byte[] body) throws IOException {
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldador.uno.network.NetWork;
 import com.selrono.app.baselibrary.utils.SystemUtil;
@@ -28,7 +30,9 @@ import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -47,7 +51,12 @@ public class Host {
 
     public Host() throws Exception {
         newProcess();
+        // frames follow the clock that run() moves, as on a device; unpaused, an endless animation
+        // (the register screen's falling emoji) would keep the looper's idle from ever ending
+        ShadowChoreographer.setPaused(true);
         ARouter.openLog();
+        // ARouter is set up once per sandbox: navigation() without a context goes to this test's app
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         server = new StubServer(URI.create(SystemUtil.getMetaDataString(app, "URL")).getPort()).start();
     }
 
@@ -60,6 +69,8 @@ public class Host {
         }
         HostConfig.host = "";
         NetWork.destroyRetrofit();
+        // ButterKnife's click debounce: a re-enable still queued when the last test ended is gone
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Opens the launcher activity, or the route when one is given. */

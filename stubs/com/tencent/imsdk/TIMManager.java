@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Tencent IM SDK's manager (not served). It carries IM through the app's own stub
@@ -25,6 +27,7 @@ public class TIMManager {
     private String server;
     private int sdkAppId;
     private String loginUser = "";
+    private final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -49,16 +52,27 @@ public class TIMManager {
         return loginUser;
     }
 
-    public void login(final String identifier, String userSig, TIMCallBack callBack) {
+    public void addMessageListener(TIMMessageListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Once logged in, the user's messages arrive through TIMInbox. */
+    public void login(final String identifier, final String userSig, TIMCallBack callBack) {
         post("im/login", "sdkAppId=" + sdkAppId + "&identifier=" + encode(identifier) + "&userSig=" + encode(userSig),
-                () -> loginUser = identifier, callBack);
+                () -> {
+                    loginUser = identifier;
+                    TIMInbox.start(server, identifier, userSig, main, listeners);
+                }, callBack);
     }
 
     public void logout(TIMCallBack callBack) {
-        post("im/logout", "sdkAppId=" + sdkAppId + "&identifier=" + encode(loginUser), () -> loginUser = "", callBack);
+        post("im/logout", "sdkAppId=" + sdkAppId + "&identifier=" + encode(loginUser), () -> {
+            loginUser = "";
+            TIMInbox.stop();
+        }, callBack);
     }
 
-    private static String encode(String s) {
+    static String encode(String s) {
         try {
             return URLEncoder.encode(s == null ? "" : s, "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {

@@ -1,6 +1,8 @@
 package com.jaldador.uno.network;
 
 import com.selrono.app.baselibrary.network.NetWorkCallBack;
+import com.selrono.app.ticking.model.UserTokenVO;
+import com.selrono.app.ticking.utils.UserUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,6 +18,44 @@ public class NetWorkRequest {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
+    }
+
+    /** An other-version call: its fields, with the saved user's id and token when one is logged in. */
+    private static void ticking(String path, NetWorkCallBack callBack, String... fields) {
+        Map<String, String> params = new HashMap<>();
+        UserTokenVO user = UserUtil.user();
+        if (user != null) {
+            params.put("userId", user.getUserId() + "");
+            params.put("token", user.getToken());
+        }
+        for (int i = 0; i < fields.length; i += 2) params.put(fields[i], fields[i + 1]);
+        call(NetWork.getTickingApi().ticking(path, params), callBack.getNetWorkSubscriber());
+    }
+
+    public static void registerConfig(NetWorkCallBack callBack) {
+        ticking("api/register/config", callBack);
+    }
+
+    public static void getCode(String phone, String uuid, long millis, NetWorkCallBack callBack) {
+        ticking("api/sms/code", callBack, "phone", phone, "uuid", uuid, "time", millis + "");
+    }
+
+    /** One-key login with the carrier's token, or by phone and SMS code; a new phone is registered. */
+    public static void login(boolean oneKey, String phone, String token, String code, String udid, String mac, String imei, NetWorkCallBack callBack) {
+        ticking("api/user/login", callBack, "type", oneKey ? "1" : "2", "phone", phone, "loginToken", token, "code", code,
+                "udid", udid, "mac", mac, "imei", imei);
+    }
+
+    public static void secretList(int page, int size, NetWorkCallBack callBack) {
+        ticking("api/secret/list", callBack, "page", page + "", "size", size + "");
+    }
+
+    public static void faceList(NetWorkCallBack callBack) {
+        ticking("api/face/list", callBack);
+    }
+
+    public static void initRecord(long userId, NetWorkCallBack callBack) {
+        ticking("api/chat/record", callBack, "userId", userId + "");
     }
 
     public static void loadConfigData(Map<String, String> params, NetWorkCallBack callBack) {

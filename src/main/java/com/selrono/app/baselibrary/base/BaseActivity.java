@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -12,13 +12,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.selrono.app.baselibrary.network.CustomProgressDlg;
 import com.selrono.app.baselibrary.network.RxUtils;
 import com.selrono.app.baselibrary.utils.ActivityCollector;
 import com.selrono.app.baselibrary.utils.StatusBarUtil;
-
-import unnamed.be;
-import unnamed.qh;
+import com.selrono.app.ticking.R;
 
 /**
  * Base screen that records display metrics, joins ActivityCollector when collectActivities is
@@ -46,7 +45,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void showProgress() {
         // The dialog is reused until dismissProgress clears it.
         if (progressDlg == null) {
-            progressDlg = new CustomProgressDlg(this, qh.d.DialogStyle, false);
+            progressDlg = new CustomProgressDlg(this, R.style.DialogStyle, false);
         }
         progressDlg.show();
     }
@@ -59,8 +58,20 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
     }
 
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void dismissLoading() {
+        dismissProgress();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -101,13 +112,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         Log.d("baseActivity", this + " resume");
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         Log.d("baseActivity", this + " pause");
     }
@@ -115,17 +126,17 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onStop() {
         Log.d("baseActivity", this + " stop");
-        be.a(this).e();
+        Glide.with(this).pauseRequests();
         super.onStop();
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         Log.d("baseActivity", this + "destory remove this from broadcast");
         if (collectActivities)
             ActivityCollector.removeActivity(this);
-        be.a((Context) this).i();
-        be.a((Context) this).a().a();
+        Glide.get((Context) this).clearMemory();
+        Glide.get((Context) this).getBitmapPool().clearMemory();
         System.gc();
         RxUtils.getInstance().unSubscription();
         super.onDestroy();
@@ -159,6 +170,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
+    public boolean hasPermission(String permission) {
+        return checkPermission(permission);
+    }
+
     /**
      * An empty array counts as all granted.
      */
@@ -171,4 +186,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         return true;
     }
 
+    public boolean isAllGranted(int[] grantResults) {
+        return allPermissionsGranted(grantResults);
+    }
 }

@@ -1,11 +1,11 @@
 package com.selrono.app.baselibrary.base;
 
 import android.os.Bundle;
-import android.support.annotation.CallSuper;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +15,11 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.selrono.app.baselibrary.network.CustomProgressDlg;
+import com.selrono.app.ticking.R;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 import unnamed.pu;
-import unnamed.qh;
 
 /**
  * Base fragment that builds its view once and runs initData lazily, at most once.
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     public void showProgressDlg() {
         if (dlg == null) {
-            dlg = new CustomProgressDlg(getContext(), qh.d.DialogStyle, false);
+            dlg = new CustomProgressDlg(getContext(), R.style.DialogStyle, false);
         }
         dlg.show();
     }
@@ -77,12 +77,12 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     @LayoutRes
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * View初始化
      */
-    public abstract void initView();
+    protected abstract void initView();
 
 
     public void showMessage(String message) {

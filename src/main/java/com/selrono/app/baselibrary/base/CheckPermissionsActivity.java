@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import unnamed.qh;
+import com.selrono.app.ticking.R;
 
 /**
  * Requests any permissions from the permissions array that are not granted on every resume. This
@@ -86,16 +86,16 @@ public class CheckPermissionsActivity extends SupportActivity implements Activit
      */
     private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(qh.c.notifyTitle);
-        builder.setMessage(qh.c.notifyMsg);
-        builder.setNegativeButton(qh.c.cancel, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.notifyTitle);
+        builder.setMessage(R.string.notifyMsg);
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //退出
                 finish();
             }
         });
-        builder.setPositiveButton(qh.c.setting, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.setting, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openAppSettings();

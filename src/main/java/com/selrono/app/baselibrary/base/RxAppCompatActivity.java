@@ -1,24 +1,24 @@
 package com.selrono.app.baselibrary.base;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.selrono.app.baselibrary.enums.ActivityEvent;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import unnamed.axp;
+import rx.subjects.BehaviorSubject;
 import unnamed.pu;
 
 /**
  * Emits each lifecycle event into lifecycleSubject after the matching super call.
  */
 public class RxAppCompatActivity extends SupportActivity {
-    final protected axp<ActivityEvent> lifecycleSubject = axp.c();
+    final protected BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // pu.a().a(this) runs before CREATE is emitted.
         pu.a().a(this);
@@ -27,7 +27,7 @@ public class RxAppCompatActivity extends SupportActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
@@ -39,7 +39,7 @@ public class RxAppCompatActivity extends SupportActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         lifecycleSubject.onNext(ActivityEvent.PAUSE);
     }
@@ -51,7 +51,7 @@ public class RxAppCompatActivity extends SupportActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // pu.a().b(this) runs after super.onDestroy and before DESTORY is emitted.
         pu.a().b(this);

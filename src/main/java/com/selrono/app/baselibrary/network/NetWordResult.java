@@ -1,5 +1,7 @@
 package com.selrono.app.baselibrary.network;
 
+import com.selrono.app.baselibrary.utils.GsonUtil;
+
 /** The API's answer: a code (1000 or 0 is success), a message and the data as JSON text. */
 public class NetWordResult {
     private int code;
@@ -16,5 +18,10 @@ public class NetWordResult {
 
     public String getData() {
         return data;
+    }
+
+    /** The data parsed: maps, lists and values (the other version's presenters read it so). */
+    public Object getResult() {
+        return data == null ? null : GsonUtil.GsonToBean(data, Object.class);
     }
 }

@@ -23,4 +23,20 @@ public class PropertiesUtil {
     public void setString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    public long getLong(String key, long defValue) {
+        return preferences.getLong(key, defValue);
+    }
+
+    public void setLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
+    }
+
+    public void setBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -55,5 +57,21 @@ public class SystemUtil {
     /** The address init found, else the placeholder that Android gives apps. */
     public static String getMacAddress(Context context) {
         return macAddress == null ? NO_MAC : macAddress;
+    }
+
+    /** The device's id for this app (Settings.Secure.ANDROID_ID). */
+    public static String getUDID(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The phone's IMEI, empty where the app may not read it. */
+    public static String getIMEI(Context context) {
+        try {
+            String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 }

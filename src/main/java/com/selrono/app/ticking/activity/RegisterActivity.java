@@ -6,10 +6,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.CompoundButton;
@@ -35,7 +35,7 @@ import com.selrono.app.ticking.utils.UserUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Registration entry screen: offers one-key login through JpushManager and falls back to the phone
@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity implements RegisterViews {
                 }
                 break;
             case R.id.tv_agreement:
-                Router.getInstance().build("/app/web")
+                ARouter.getInstance().build("/app/web")
                         .withString("protocolAddress", protocolAddress)
                         .navigation();
                 break;
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity implements RegisterViews {
                 public void onError() {
                     dismissLoading();
                     showToast("暂不支持一键认证,请进行手动注册");
-                    Router.getInstance().build("/app/phoneregister")
+                    ARouter.getInstance().build("/app/phoneregister")
                             .navigation();
                     // Finishing removes this screen so Back from phone registration does not
                     // return to it.
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements RegisterViews {
             });
         } else {
             showToast("暂不支持一键验证,请进行手动注册");
-            Router.getInstance().build("/app/phoneregister")
+            ARouter.getInstance().build("/app/phoneregister")
                     .navigation();
             finish();
         }
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements RegisterViews {
     public void onMessageShow(String msg) {
         showToast(msg);
         // Any presenter message also sends the user to phone registration and closes this screen.
-        Router.getInstance().build("/app/phoneregister")
+        ARouter.getInstance().build("/app/phoneregister")
                 .navigation();
         finish();
     }
@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseActivity implements RegisterViews {
         UserUtil.saveUserMine(GsonUtil.GsonToBean(
                 object.getString("data"), UserTokenVO.class
         ));
-        Router.getInstance().build("/app/home")
+        ARouter.getInstance().build("/app/home")
                 .withBoolean("register", object.getBoolean("register"))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation();

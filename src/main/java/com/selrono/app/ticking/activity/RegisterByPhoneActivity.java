@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -36,7 +36,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Manual registration: a phone number plus a 6-digit SMS code, logged in through
@@ -127,9 +127,9 @@ public class RegisterByPhoneActivity extends BaseActivity implements PhoneRegist
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (edt_phone.getText().length() == 0) {
-                        // Moves the label up by 30 dp from its current Y; the opposite branch
+                        // Moves the label up by 30 dp from where it stands; the opposite branch
                         // moves it back by the same amount, so the two must stay equal.
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tv_phone, "translationY", tv_phone.getY(), tv_phone.getY() - ScreenUtil.dip2px(RegisterByPhoneActivity.this, 30));
+                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tv_phone, "translationY", tv_phone.getTranslationY(), tv_phone.getTranslationY() - ScreenUtil.dip2px(RegisterByPhoneActivity.this, 30));
                         objectAnimator.setDuration(100);
                         objectAnimator.start();
                     }
@@ -137,7 +137,7 @@ public class RegisterByPhoneActivity extends BaseActivity implements PhoneRegist
                     // Moves down only when the field is still empty, matching the upward move made
                     // on focus.
                     if (edt_phone.getText().length() == 0) {
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tv_phone, "translationY", tv_phone.getY(), tv_phone.getY() + ScreenUtil.dip2px(RegisterByPhoneActivity.this, 30));
+                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tv_phone, "translationY", tv_phone.getTranslationY(), tv_phone.getTranslationY() + ScreenUtil.dip2px(RegisterByPhoneActivity.this, 30));
                         objectAnimator.setDuration(100);
                         objectAnimator.start();
                     }
@@ -149,13 +149,13 @@ public class RegisterByPhoneActivity extends BaseActivity implements PhoneRegist
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (edt_code.getText().length() == 0) {
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tv_code, "translationY", tv_code.getY(), tv_code.getY() - ScreenUtil.dip2px(RegisterByPhoneActivity.this, 30));
+                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tv_code, "translationY", tv_code.getTranslationY(), tv_code.getTranslationY() - ScreenUtil.dip2px(RegisterByPhoneActivity.this, 30));
                         objectAnimator.setDuration(100);
                         objectAnimator.start();
                     }
                 } else {
                     if (edt_code.getText().length() == 0) {
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tv_code, "translationY", tv_code.getY(), tv_code.getY() + ScreenUtil.dip2px(RegisterByPhoneActivity.this, 30));
+                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(tv_code, "translationY", tv_code.getTranslationY(), tv_code.getTranslationY() + ScreenUtil.dip2px(RegisterByPhoneActivity.this, 30));
                         objectAnimator.setDuration(100);
                         objectAnimator.start();
                     }
@@ -235,7 +235,7 @@ public class RegisterByPhoneActivity extends BaseActivity implements PhoneRegist
         ));
         // Unlike the one-key flow, no task-clearing flags are set, so earlier activities remain
         // beneath home.
-        Router.getInstance().build("/app/home")
+        ARouter.getInstance().build("/app/home")
                 .withBoolean("register", object.getBoolean("register"))
                 .navigation();
         finish();

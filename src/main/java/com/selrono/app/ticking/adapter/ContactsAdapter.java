@@ -1,8 +1,8 @@
 package com.selrono.app.ticking.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +15,16 @@ import com.selrono.app.ticking.model.FaceContactsModel;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
-import unnamed.SectionItem;
-import unnamed.StickyHeaderAdapter;
+import com.bumptech.glide.Glide;
+import unnamed.IndexedItem;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
 /**
  * Each row's header id is its item's section, and the header text shows that same value.
  */
 public class ContactsAdapter extends RecyclerView.Adapter implements StickyHeaderAdapter {
     private Context context;
-    private List<SectionItem<FaceContactsModel>> contacts;
+    private List<IndexedItem<FaceContactsModel>> contacts;
     private OnItemClickListener itemClickListener=null;
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -52,7 +52,7 @@ public class ContactsAdapter extends RecyclerView.Adapter implements StickyHeade
     public interface OnItemClickListener{
         void onClick(int position);
     }
-    public ContactsAdapter(Context context, List<SectionItem<FaceContactsModel>> contacts) {
+    public ContactsAdapter(Context context, List<IndexedItem<FaceContactsModel>> contacts) {
         this.context = context;
         this.contacts = contacts;
     }
@@ -73,8 +73,8 @@ public class ContactsAdapter extends RecyclerView.Adapter implements StickyHeade
 
     public void bindContactHolder(ContactViewHolder holder, final int position) {
         // data is read without a null check, so every SectionItem must carry a model.
-        FaceContactsModel contactsModel=contacts.get(position).data;
-        ImageLoader.fromContext(context).load(contactsModel.getFace()).into(holder.headView);
+        FaceContactsModel contactsModel=contacts.get(position).value;
+        Glide.with(context).load(contactsModel.getFace()).into(holder.headView);
         holder.nameView.setText(contactsModel.getRemarkName());
         // The listener is read at bind time. Rows bound while it is null get no handler, and a
         // recycled row keeps the handler it had.
@@ -94,11 +94,11 @@ public class ContactsAdapter extends RecyclerView.Adapter implements StickyHeade
     @Override
     public long getHeaderId(int position) {
         // Rows meant to share a header must return the same section value.
-        return contacts.get(position).getSection();
+        return contacts.get(position).getIndexChar();
     }
 
     public void bindHeaderHolder(HeaderHolder holder, int position) {
-        holder.titleView.setText(String.valueOf(contacts.get(position).getSection()));
+        holder.titleView.setText(String.valueOf(contacts.get(position).getIndexChar()));
     }
 
     public HeaderHolder createHeaderHolder(ViewGroup parent) {

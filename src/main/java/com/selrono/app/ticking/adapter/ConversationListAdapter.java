@@ -1,8 +1,8 @@
 package com.selrono.app.ticking.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.selrono.app.ticking.model.ConversationListModel;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the conversations plus one footer row after them. With 3 conversations there are 4 rows:
@@ -104,7 +104,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
 
-        ImageLoader.fromContext(context)
+        Glide.with(context)
                 .load(conversations.get(position).getHead())
 
                 .into(conversationViewHolder.headView);

@@ -1,6 +1,6 @@
 package com.selrono.app.ticking.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,8 +13,8 @@ import com.selrono.app.ticking.model.SecretVo;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import unnamed.ImageLoader;
-import unnamed.ViewHolderHelper;
+import com.bumptech.glide.Glide;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 public class RewardAdapter extends BGARecyclerViewAdapter<SecretVo> {
 
@@ -26,7 +26,7 @@ public class RewardAdapter extends BGARecyclerViewAdapter<SecretVo> {
     }
 
     @Override
-    protected void fillData(ViewHolderHelper helper, int position, SecretVo item) {
+    protected void fillData(BGAViewHolderHelper helper, int position, SecretVo item) {
         // Resource type 1 shows text, 2 an image from the resource, and 3 a video cover loaded
         // from imageUrl; any other type leaves the visibility from the recycled row unchanged.
         if(item.getResourceType() == 1){
@@ -39,13 +39,13 @@ public class RewardAdapter extends BGARecyclerViewAdapter<SecretVo> {
             helper.setVisibility(R.id.video_view, View.GONE);
             helper.setVisibility(R.id.text_view, View.GONE);
             ImageView imageView = helper.getView(R.id.image_view);
-            ImageLoader.with(activity).load(item.getResource()).into(imageView);
+            Glide.with(activity).load(item.getResource()).into(imageView);
         }else if(item.getResourceType() == 3){
             helper.setVisibility(R.id.image_view, View.GONE);
             helper.setVisibility(R.id.video_view, View.VISIBLE);
             helper.setVisibility(R.id.text_view, View.GONE);
             ImageView videoImage = helper.getView(R.id.video_image);
-            ImageLoader.with(activity).load(item.getImageUrl()).into(videoImage);
+            Glide.with(activity).load(item.getImageUrl()).into(videoImage);
         }
         // Income is rounded half up to two places, e.g. 3.456 shows as 3.46; building it with new
         // BigDecimal on the raw value can carry binary floating-point digits before the rounding.

@@ -17,14 +17,14 @@ import com.selrono.app.baselibrary.utils.ScreenUtil;
 import com.selrono.app.ticking.R;
 import com.selrono.app.ticking.activity.HomeActivity;
 import com.selrono.app.ticking.model.UpdateModel;
-import com.selrono.app.ticking.utils.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 
-import unnamed.DownloadManager;
-import unnamed.DownloadProgress;
-import unnamed.DownloadSubscriber;
-import unnamed.ProgressAction;
+import cn.bingoogolapple.update.BGADownloadProgressEvent;
+import cn.bingoogolapple.update.BGAUpgradeUtil;
+import rx.Subscriber;
+import rx.functions.Action1;
 
 public class UpdateDialog {
 
@@ -107,9 +107,9 @@ public class UpdateDialog {
         pBar.setCancelable(false);
         pBar.setOnKeyListener(onKeyListener);
         pBar.show();
-        DownloadManager.getInstance().setProgressAction(new ProgressAction<DownloadProgress>() {
+        BGAUpgradeUtil.getDownloadProgressEventObservable().subscribe(new Action1<BGADownloadProgressEvent>() {
             @Override
-            public void call(DownloadProgress progress) {
+            public void call(BGADownloadProgressEvent progress) {
                 if (pBar != null) {
                     pBar.setMax((int) progress.getTotal());
                     pBar.setProgress((int) progress.getProgress());
@@ -123,7 +123,7 @@ public class UpdateDialog {
     private void downloadApkFile() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(activity, perms)) {
-            DownloadManager.download(update.getUrl(), mNewVersion).subscribe(new DownloadSubscriber<File>() {
+            BGAUpgradeUtil.downloadApkFile(update.getUrl(), mNewVersion).subscribe(new Subscriber<File>() {
                 @Override
                 public void onStart() {
                     Logutil.printD("update:  onStart");
@@ -146,12 +146,12 @@ public class UpdateDialog {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             String[] installApkPerm = {Manifest.permission.REQUEST_INSTALL_PACKAGES};
                             if (!EasyPermissions.hasPermissions(activity, installApkPerm)) {
-                                DownloadManager.install(apkFile);
+                                BGAUpgradeUtil.installApk(apkFile);
                             } else {
-                                DownloadManager.install(apkFile);
+                                BGAUpgradeUtil.installApk(apkFile);
                             }
                         } else {
-                            DownloadManager.install(apkFile);
+                            BGAUpgradeUtil.installApk(apkFile);
                         }
                         dismiss();
                         if (pBar != null) {

@@ -4,12 +4,12 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import unnamed.IndexedItem;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @SuppressLint("ValidFragment")
 public class ContactsFragment extends BaseFragment {
@@ -77,7 +77,7 @@ public class ContactsFragment extends BaseFragment {
             @Override
             public void onClick(int position) {
                 chatIdChangeListener.onChatSelected(mContactsDB.getChartId(data.get(position).value.getPhone(), UserUtil.user().getUserId()));
-                Router.getInstance().build("/app/chat").withString("phone", data.get(position).value.getPhone())
+                ARouter.getInstance().build("/app/chat").withString("phone", data.get(position).value.getPhone())
                         .withString("name", data.get(position).value.getRemarkName())
                         .withLong("chatId", mContactsDB.getChartId(data.get(position).value.getPhone(), UserUtil.user().getUserId()))
                         .withString("face", data.get(position).value.getFace())

@@ -3,9 +3,9 @@ package com.selrono.app.ticking.fragment;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ import com.tencent.imsdk.ext.message.TIMManagerExt;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @SuppressLint("ValidFragment")
 public class ConversationFragment extends BaseFragment implements ConversationViews {
@@ -87,7 +87,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_share:
-                Router.getInstance().build("/app/share").withString("sharebefore", activity.shareBeforeUrl)
+                ARouter.getInstance().build("/app/share").withString("sharebefore", activity.shareBeforeUrl)
                         .withString("shareafter", activity.shareAfterUrl).navigation();
                 break;
         }
@@ -110,7 +110,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
     @Override
     protected void initView() {
         adapter = new ConversationListAdapter(getContext(), arrayList);
-        adapter.setOnItemClickListener(new ConversationListAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new ConversationListAdapter.ConversationItemClickListener() {
             @Override
             public void onClick(int position) {
                 chatListDB.clearNum(arrayList.get(position).getId(), UserUtil.user().getUserId());
@@ -118,7 +118,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
                 adapter.notifyItemChanged(position);
                 showNoConversation();
                 listener.onChatSelected(arrayList.get(position).getId());
-                Router.getInstance().build("/app/chat")
+                ARouter.getInstance().build("/app/chat")
                         .withLong("chatId", arrayList.get(position).getId())
                         .withString("name", arrayList.get(position).getName())
                         .withString("face", arrayList.get(position).getHead())

@@ -1,9 +1,9 @@
 package com.selrono.app.ticking.fragment;
 
 import android.animation.ObjectAnimator;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,15 +27,15 @@ import com.selrono.app.ticking.utils.SpacesItemDecoration;
 
 import java.util.List;
 
-import unnamed.OnRVItemClickListener;
-import unnamed.RefreshViewHolder;
-import unnamed.ServiceLocator;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Paged list of secrets with pull-to-refresh, load-more, and a send button that slides away while
  * the list scrolls.
  */
-public class RewardFragment extends BaseFragment implements OnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, RewardView {
+public class RewardFragment extends BaseFragment implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, RewardView {
     private RewardPresenter rewardPresenter;
     public static final int REQUEST_REFRESH = 1;
     public static final int REQUEST_MORE = 2;
@@ -72,7 +72,7 @@ public class RewardFragment extends BaseFragment implements OnRVItemClickListene
         adapter = new RewardAdapter(reward_rlv, activity);
         refresh_layout.setDelegate(this);
         //设置下拉刷新和上拉加载更多的风格
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(activity, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(activity, true);
         refresh_layout.setRefreshViewHolder(refreshViewHolder);
         reward_rlv.setLayoutManager(new LinearLayoutManager(activity));
         int space_h = ScreenUtil.dip2px(activity, 15);
@@ -111,7 +111,7 @@ public class RewardFragment extends BaseFragment implements OnRVItemClickListene
             }
         });
         // Single-letter library calls stand as named; a() is invoked once after setup.
-        refresh_layout.a();
+        refresh_layout.beginRefreshing();
         adapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.view_footer, reward_rlv, false));
     }
 
@@ -129,7 +129,7 @@ public class RewardFragment extends BaseFragment implements OnRVItemClickListene
         switch (view.getId()) {
             case R.id.reward_send:
                 // Request code 20 identifies the result of the issue screen in the host activity.
-                ServiceLocator.getInstance().build("/app/issue").navigation(activity, 20);
+                ARouter.getInstance().build("/app/issue").navigation(activity, 20);
                 break;
         }
     }
@@ -166,8 +166,8 @@ public class RewardFragment extends BaseFragment implements OnRVItemClickListene
     @Override
     public void onFinish() {
         // Called from the presenter's onEnd, after either success or failure.
-        refresh_layout.b();
-        refresh_layout.d();
+        refresh_layout.endRefreshing();
+        refresh_layout.endLoadingMore();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class RewardFragment extends BaseFragment implements OnRVItemClickListene
     @Override
     public void onRVItemClick(ViewGroup parent, View holder, int position) {
         // The position indexes the adapter's data list, so a header row would shift it off by one.
-        ServiceLocator.getInstance().build("/app/secretDetail")
+        ARouter.getInstance().build("/app/secretDetail")
                 .withLong("secretId", adapter.getData().get(position).getId()).navigation();
     }
 

@@ -1,6 +1,6 @@
 package com.selrono.app.ticking.utils;
 
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -10,7 +10,7 @@ import com.selrono.app.ticking.im.listener.IMMessageListener;
 import com.selrono.app.ticking.model.ChatBodyModel;
 import com.selrono.app.ticking.model.ChatRecordVo;
 import com.selrono.app.ticking.model.ConversationListModel;
-import com.selrono.app.ticking.network.NetWorkRequest;
+import com.jaldador.uno.network.NetWorkRequest;
 import com.selrono.app.ticking.utils.UserUtil;
 import com.tencent.imsdk.TIMMessage;
 

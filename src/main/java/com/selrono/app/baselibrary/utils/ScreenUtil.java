@@ -1,0 +1,15 @@
+package com.selrono.app.baselibrary.utils;
+
+import android.content.Context;
+
+/** Sizes in pixels for this screen. */
+public class ScreenUtil {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,12 @@
+package com.selrono.app.ticking.mvp.register;
+
+import org.json.JSONException;
+
+import unnamed.qi;
+
+/** The phone login screen: the code was sent, and the login's answer. */
+public interface PhoneRegisterViews extends qi {
+    void onCode();
+
+    void onRegisterSuccess(Object data) throws JSONException;
+}

@@ -1,0 +1,236 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Part of the stub server: the other version's API (paths api/..., com.selrono.app.ticking) and the
+ * IM mailboxes that carry its chat messages (im/pull). Every answer is computed from the state
+ * below, which tests may change. A request of a logged-in user carries userId and token.
+ */
+public class OtherVersionCalls {
+    private final StubServer server;
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong ids = new AtomicLong(2000);
+    /** The app's settings: agreement page, share pictures. */
+    public final Map<String, Object> config;
+    /** Members by id: userId, phone, token, userName, userImId, face, imSign. */
+    public final Map<Long, Map<String, Object>> users = new ConcurrentHashMap<>();
+    /** The SMS code last sent to each phone; a login uses it up. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The faces contacts are shown with: faceId, face. */
+    public final List<Map<String, Object>> faces = new CopyOnWriteArrayList<>();
+    /** Each member's secrets, newest first: id, resourceType, resource, imageUrl, number, income. */
+    public final Map<Long, List<Map<String, Object>>> secrets = new ConcurrentHashMap<>();
+    /** Every chat message sent (ChatBodyModel's fields), oldest first. */
+    public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
+    /** The chat of each pair of members ("small id:large id"). */
+    public final Map<String, Long> chats = new ConcurrentHashMap<>();
+    /** IM messages waiting for their receiver, by IM id: sender, time (s), data. */
+    public final Map<String, List<Map<String, Object>>> inbox = new ConcurrentHashMap<>();
+
+    OtherVersionCalls(StubServer server) throws IOException {
+        this.server = server;
+        String files = server.address + "files/";
+        Color[] colors = {new Color(0x66, 0xCC, 0xFF), new Color(0xFF, 0x99, 0x33), new Color(0x99, 0xEE, 0x77),
+                new Color(0xCC, 0x88, 0xFF), new Color(0xFF, 0x66, 0x66)};
+        for (int i = 0; i < colors.length; i++) {
+            server.files.put("face" + i + ".png", png(colors[i]));
+            faces.add(StubServer.map("faceId", 10L + i, "face", files + "face" + i + ".png"));
+        }
+        server.files.put("protocol.html", "<html><body><h1>滴答最终用户协议</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+        config = StubServer.map("protocolAddress", files + "protocol.html",
+                "shareBefore", files + "face0.png", "shareAfter", files + "face1.png");
+        long bob = addUser("13800000001", "Bob");
+        List<Map<String, Object>> list = new CopyOnWriteArrayList<>();
+        for (int i = 7; i >= 1; i--) {
+            int type = i % 3 + 1;
+            list.add(StubServer.map("id", 500L + i, "resourceType", type,
+                    "resource", type == 1 ? "secret " + i : files + "face" + i % 5 + ".png",
+                    "imageUrl", files + "face" + i % 5 + ".png", "number", i, "income", i * 1.5));
+        }
+        secrets.put(bob, list);
+    }
+
+    private static byte[] png(Color color) throws IOException {
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) image.setRGB(x, y, color.getRGB());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A member with this phone (name optional), with a new IM id; returns the id. */
+    public long addUser(String phone, String name) {
+        long id = ids.incrementAndGet();
+        users.put(id, StubServer.map("userId", id, "phone", phone, "token", "",
+                "userName", name == null ? "用户" + phone.substring(phone.length() - 4) : name,
+                "userImId", "tk" + id, "face", faces.get((int) (id % faces.size())).get("face"), "imSign", ""));
+        return id;
+    }
+
+    private Map<String, Object> byPhone(String phone) {
+        for (Map<String, Object> user : users.values()) if (phone.equals(user.get("phone"))) return user;
+        return null;
+    }
+
+    private String token() {
+        return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+    }
+
+    boolean handles(String path) {
+        return path.startsWith("api/") || path.equals("im/pull");
+    }
+
+    void handle(HttpExchange ex, String path, Map<String, String> form) throws IOException {
+        if (path.equals("im/pull")) {
+            pull(ex, form);
+            return;
+        }
+        Map<String, Object> me = users.get(Long.parseLong(form.getOrDefault("userId", "0")));
+        boolean signedIn = me != null && !"".equals(me.get("token")) && me.get("token").equals(form.get("token"));
+        switch (path) {
+            case "api/register/config":
+                Object appId = server.config == null ? null : ((Map<?, ?>) server.config.get("txImVo")).get("sdkappid");
+                Map<String, Object> out = new java.util.LinkedHashMap<>(config);
+                out.put("sdkAppId", appId);
+                server.answer(ex, StubServer.OK, "success", out);
+                break;
+            case "api/sms/code":
+                sendCode(ex, form.getOrDefault("phone", ""));
+                break;
+            case "api/user/login":
+                login(ex, form);
+                break;
+            case "api/face/list":
+                server.answer(ex, StubServer.OK, "success", faces);
+                break;
+            case "api/secret/list":
+            case "api/chat/record":
+                if (!signedIn) {
+                    server.answer(ex, 1003, "请重新登录", null);
+                } else if (path.equals("api/secret/list")) {
+                    secretPage(ex, me, Integer.parseInt(form.get("page")), Integer.parseInt(form.get("size")));
+                } else {
+                    server.answer(ex, StubServer.OK, "success", StubServer.map("data", records((Long) me.get("userId"))));
+                }
+                break;
+            default:
+                server.answer(ex, 1004, "no such call: " + path, null);
+        }
+    }
+
+    private void sendCode(HttpExchange ex, String phone) throws IOException {
+        if (!phone.matches("1\\d{10}")) {
+            server.answer(ex, 1001, "手机号码格式不正确", null);
+            return;
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        server.answer(ex, StubServer.OK, "验证码已发送", null);
+    }
+
+    /**
+     * One-key (type 1): the carrier's token "jv:" + number names the phone; by phone (type 2): the
+     * code last sent to it. A phone not known yet is registered. The member gets a new token and IM
+     * signature.
+     */
+    private void login(HttpExchange ex, Map<String, String> form) throws IOException {
+        String phone;
+        if ("1".equals(form.get("type"))) {
+            String token = form.getOrDefault("loginToken", "");
+            if (!token.matches("jv:1\\d{10}")) {
+                server.answer(ex, 1001, "一键登录认证失败", null);
+                return;
+            }
+            phone = token.substring(3);
+        } else {
+            phone = form.getOrDefault("phone", "");
+            String code = smsCodes.get(phone);
+            if (code == null || !code.equals(form.get("code"))) {
+                server.answer(ex, 1001, "验证码错误", null);
+                return;
+            }
+            smsCodes.remove(phone);
+        }
+        Map<String, Object> user = byPhone(phone);
+        boolean register = user == null;
+        if (register) user = users.get(addUser(phone, null));
+        String imSign = token();
+        user.put("token", token());
+        user.put("imSign", imSign);
+        server.imSigns.put((String) user.get("userImId"), imSign);
+        server.answer(ex, StubServer.OK, "success", StubServer.map("register", register, "data", user));
+    }
+
+    private void secretPage(HttpExchange ex, Map<String, Object> me, int page, int size) throws IOException {
+        List<Map<String, Object>> all = secrets.getOrDefault((Long) me.get("userId"), new ArrayList<>());
+        int from = Math.min(all.size(), Math.max(0, page - 1) * size);
+        server.answer(ex, StubServer.OK, "success", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+    }
+
+    private static Map<String, Object> chatUser(Map<String, Object> user) {
+        return StubServer.map("userName", user.get("userName"), "userImId", user.get("userImId"), "face", user.get("face"));
+    }
+
+    /**
+     * A chat message from one member to another: stored for the chat history, and sent by IM to the
+     * receiver as a custom element {body, timestamp}. Returns the message.
+     */
+    public Map<String, Object> sendMessage(long fromUserId, long toUserId, String content) {
+        Map<String, Object> from = users.get(fromUserId);
+        Map<String, Object> to = users.get(toUserId);
+        long chatId = chats.computeIfAbsent(Math.min(fromUserId, toUserId) + ":" + Math.max(fromUserId, toUserId),
+                pair -> ids.incrementAndGet());
+        long now = System.currentTimeMillis();
+        Map<String, Object> body = StubServer.map("chatId", chatId, "content", content, "messageId", ids.incrementAndGet(),
+                "timestamp", now, "chatUser", chatUser(from), "toUser", chatUser(to));
+        messages.add(body);
+        inbox.computeIfAbsent((String) to.get("userImId"), id -> new CopyOnWriteArrayList<>()).add(StubServer.map(
+                "sender", from.get("userImId"), "time", now / 1000,
+                "data", StubServer.json(StubServer.map("body", body, "timestamp", now))));
+        return body;
+    }
+
+    /** The member's chats with the messages received in each, oldest first (ChatRecordVo). */
+    private List<Map<String, Object>> records(long userId) {
+        Map<Long, Map<String, Object>> byChat = new java.util.LinkedHashMap<>();
+        String imId = (String) users.get(userId).get("userImId");
+        for (Map<String, Object> body : messages) {
+            if (!imId.equals(((Map<?, ?>) body.get("toUser")).get("userImId"))) continue;
+            Map<String, Object> record = byChat.computeIfAbsent((Long) body.get("chatId"), chatId -> StubServer.map(
+                    "chatId", chatId, "toChatUser", body.get("chatUser"), "messageBodyVos", new ArrayList<>()));
+            record.put("lastChatMessageContent", body.get("content"));
+            ((List<Object>) record.get("messageBodyVos")).add(body);
+        }
+        return new ArrayList<>(byChat.values());
+    }
+
+    /** The IM messages waiting for the identifier, given up to it; the login's signature is checked. */
+    private void pull(HttpExchange ex, Map<String, String> form) throws IOException {
+        String identifier = form.getOrDefault("identifier", "");
+        if (!Objects.equals(server.imSigns.get(identifier), form.get("userSig")) || form.get("userSig") == null) {
+            StubServer.send(ex, 403, "bad signature".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        List<Map<String, Object>> waiting = inbox.getOrDefault(identifier, new ArrayList<>());
+        List<Map<String, Object>> out = new ArrayList<>(waiting);
+        waiting.removeAll(out);
+        StubServer.send(ex, 200, StubServer.json(out).getBytes(StandardCharsets.UTF_8));
+    }
+}
