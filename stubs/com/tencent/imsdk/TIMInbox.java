@@ -38,7 +38,9 @@ final class TIMInbox implements Runnable {
 
     static void start(String server, String identifier, String userSig, Handler main, List<TIMMessageListener> listeners) {
         current = new TIMInbox(server, identifier, userSig, main, listeners);
-        new Thread(current, "TIMInbox").start();
+        Thread thread = new Thread(current, "TIMInbox");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     static void stop() {

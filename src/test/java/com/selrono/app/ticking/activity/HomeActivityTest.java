@@ -264,6 +264,9 @@ public class HomeActivityTest {
         assertEquals(2, conversations.getAdapter().getItemCount());
         assertEquals(List.of("Alice"), rows("select name from ChatListTable where userId = ?", bob));
 
+        // to the share screen, with the share pictures of the config
+        assertEquals(host.server.other.config.get("shareBefore"), home.shareBeforeUrl);
+        assertEquals(host.server.other.config.get("shareAfter"), home.shareAfterUrl);
         home.findViewById(R.id.ll_share).performClick();
         host.run(100);
         assertEquals(List.of("/app/chat", "/app/share"), host.lostRoutes());
