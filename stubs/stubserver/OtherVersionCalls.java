@@ -6,6 +6,8 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -14,7 +16,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -24,6 +29,8 @@ import javax.imageio.ImageIO;
  * below, which tests may change. A request of a logged-in user carries userId and token.
  */
 public class OtherVersionCalls {
+    /** The multipart upload of a secret's files. */
+    static final String UPLOAD = "api/media/file/secret/upload";
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(2000);
@@ -35,7 +42,10 @@ public class OtherVersionCalls {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** The faces contacts are shown with: faceId, face. */
     public final List<Map<String, Object>> faces = new CopyOnWriteArrayList<>();
-    /** Each member's secrets, newest first: id, resourceType, resource, imageUrl, number, income. */
+    /**
+     * Each member's secrets, newest first: id, resourceType, resource, imageUrl, number, income,
+     * money (the price), suspendState (1: unlocking paused).
+     */
     public final Map<Long, List<Map<String, Object>>> secrets = new ConcurrentHashMap<>();
     /** Every chat message sent (ChatBodyModel's fields), oldest first. */
     public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
@@ -43,6 +53,12 @@ public class OtherVersionCalls {
     public final Map<String, Long> chats = new ConcurrentHashMap<>();
     /** IM messages waiting for their receiver, by IM id: sender, time (s), data. */
     public final Map<String, List<Map<String, Object>>> inbox = new ConcurrentHashMap<>();
+    /** Withdrawals to Alipay: userId, amount, name, account. */
+    public final List<Map<String, Object>> withdrawals = new CopyOnWriteArrayList<>();
+    /** Reports of a chat's other member: userId, reported, chatId. */
+    public final List<Map<String, Object>> reports = new CopyOnWriteArrayList<>();
+    /** "member:blacklisted member": the second's messages no longer reach the first. */
+    public final Set<String> blacklist = ConcurrentHashMap.newKeySet();
 
     OtherVersionCalls(StubServer server) throws IOException {
         this.server = server;
@@ -62,7 +78,7 @@ public class OtherVersionCalls {
             int type = i % 3 + 1;
             list.add(StubServer.map("id", 500L + i, "resourceType", type,
                     "resource", type == 1 ? "secret " + i : files + "face" + i % 5 + ".png",
-                    "imageUrl", files + "face" + i % 5 + ".png", "number", i, "income", i * 1.5));
+                    "imageUrl", files + "face" + i % 5 + ".png", "number", i, "income", i * 1.5, "money", 10, "suspendState", 0));
         }
         secrets.put(bob, list);
     }
@@ -122,12 +138,26 @@ public class OtherVersionCalls {
                 break;
             case "api/secret/list":
             case "api/chat/record":
+            case "api/secret/add":
+            case "api/secret/detail":
+            case "api/secret/suspend":
+            case "api/secret/share":
+            case "api/user/balance":
+            case "api/user/withdraw":
+            case "api/chat/send":
+            case "api/chat/check":
+            case "api/chat/report":
+            case "api/chat/blacklist":
                 if (!signedIn) {
                     server.answer(ex, 1003, "请重新登录", null);
                 } else if (path.equals("api/secret/list")) {
                     secretPage(ex, me, Integer.parseInt(form.get("page")), Integer.parseInt(form.get("size")));
-                } else {
+                } else if (path.equals("api/chat/record")) {
                     server.answer(ex, StubServer.OK, "success", StubServer.map("data", records((Long) me.get("userId"))));
+                } else if (path.startsWith("api/chat/")) {
+                    chat(ex, path, me, form);
+                } else {
+                    member(ex, path, me, form);
                 }
                 break;
             default:
@@ -182,6 +212,136 @@ public class OtherVersionCalls {
         List<Map<String, Object>> all = secrets.getOrDefault((Long) me.get("userId"), new ArrayList<>());
         int from = Math.min(all.size(), Math.max(0, page - 1) * size);
         server.answer(ex, StubServer.OK, "success", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+    }
+
+    /** The files of a multipart upload, kept under files/: "file" (a video) gives url, "imageFile" imageUrl. */
+    void upload(HttpExchange ex, String type, byte[] body) throws IOException {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, Object> out = StubServer.map("url", null, "imageUrl", null);
+        for (String part : all.split(Pattern.quote("--" + type.replaceFirst(".*boundary=", "")))) {
+            Matcher name = Pattern.compile("name=\"(\\w+)\"; filename=\"([^\"]*)\"").matcher(part);
+            int data = part.indexOf("\r\n\r\n");
+            if (data < 0 || !name.find()) continue;
+            String file = "upload" + ids.incrementAndGet() + "-" + name.group(2);
+            server.files.put(file, part.substring(data + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            out.put(name.group(1).equals("file") ? "url" : "imageUrl", server.address + "files/" + file);
+        }
+        if (out.get("imageUrl") == null) {
+            server.answer(ex, 1001, "请选择图片", null);
+        } else {
+            server.answer(ex, StubServer.OK, "success", out);
+        }
+    }
+
+    /** What sharing a secret shows: its price and unlocks, the page that unlocks it and its picture. */
+    private Map<String, Object> share(Map<String, Object> me, Map<String, Object> secret, String scene) {
+        Object type = secret.get("resourceType");
+        return StubServer.map("title", me.get("userName") + "的秘密",
+                "content", secret.get("money") + "元解锁，已有" + secret.get("number") + "人解锁",
+                "targetUrl", server.address + "secret/" + secret.get("id") + "?scene=" + scene,
+                "imageUrl", type.equals(2) ? secret.get("resource") : type.equals(3) ? secret.get("imageUrl") : me.get("face"));
+    }
+
+    /** What the member earned with the secrets, less what was withdrawn. */
+    public BigDecimal balance(long userId) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map<String, Object> secret : secrets.getOrDefault(userId, new ArrayList<>())) {
+            sum = sum.add(BigDecimal.valueOf(((Number) secret.get("income")).doubleValue()));
+        }
+        for (Map<String, Object> w : withdrawals) {
+            if (w.get("userId").equals(userId)) sum = sum.subtract((BigDecimal) w.get("amount"));
+        }
+        return sum.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** The member's secrets (add, detail, pause or resume, share) and balance (read, withdraw). */
+    private void member(HttpExchange ex, String path, Map<String, Object> me, Map<String, String> form) throws IOException {
+        long userId = (Long) me.get("userId");
+        List<Map<String, Object>> mine = secrets.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>());
+        if (path.equals("api/secret/add")) {
+            int type = Integer.parseInt(form.getOrDefault("type", "0"));
+            double money = Double.parseDouble(form.getOrDefault("money", "0"));
+            if (type < 1 || type > 3 || form.getOrDefault("content", "").trim().isEmpty()) {
+                server.answer(ex, 1001, "请选择要发布的内容", null);
+            } else if (money < 1 || money > 500) {
+                server.answer(ex, 1001, "金额需在1到500元之间", null);
+            } else {
+                Map<String, Object> secret = StubServer.map("id", ids.incrementAndGet(), "resourceType", type,
+                        "resource", form.get("content"), "imageUrl", form.getOrDefault("img", ""), "number", 0, "income", 0.0,
+                        "money", money, "suspendState", 0, "duration", Long.parseLong(form.getOrDefault("duration", "0")));
+                mine.add(0, secret);
+                server.answer(ex, StubServer.OK, "success", StubServer.map("secretData", secret, "shareData", share(me, secret, form.get("scene"))));
+            }
+        } else if (path.equals("api/user/balance")) {
+            server.answer(ex, StubServer.OK, "success", StubServer.map("userId", userId, "money", balance(userId)));
+        } else if (path.equals("api/user/withdraw")) {
+            BigDecimal amount = new BigDecimal(form.getOrDefault("amount", "0")).setScale(2, RoundingMode.HALF_UP);
+            if (form.getOrDefault("name", "").isEmpty() || form.getOrDefault("account", "").isEmpty()) {
+                server.answer(ex, 1001, "请输入支付宝姓名和账号", null);
+            } else if (amount.compareTo(BigDecimal.TEN) < 0 || amount.compareTo(balance(userId)) > 0) {
+                server.answer(ex, 1001, "提现金额需在10元到余额之间", null);
+            } else {
+                withdrawals.add(StubServer.map("userId", userId, "amount", amount, "name", form.get("name"), "account", form.get("account")));
+                server.answer(ex, StubServer.OK, "success", null);
+            }
+        } else {
+            Map<String, Object> secret = null;
+            for (Map<String, Object> s : mine) if (String.valueOf(s.get("id")).equals(form.get("secretId"))) secret = s;
+            if (secret == null) {
+                server.answer(ex, 1001, "秘密不存在", null);
+            } else if (path.equals("api/secret/suspend")) {
+                secret.put("suspendState", Integer.parseInt(form.get("state")));
+                server.answer(ex, StubServer.OK, "success", null);
+            } else {
+                server.answer(ex, StubServer.OK, "success", path.equals("api/secret/detail") ? secret
+                        : StubServer.map("data", share(me, secret, form.get("scene"))));
+            }
+        }
+    }
+
+    /** The other member of a chat the member is in, or null. */
+    private Long otherOf(String chatId, long userId) {
+        for (Map.Entry<String, Long> chat : chats.entrySet()) {
+            if (!String.valueOf(chat.getValue()).equals(chatId)) continue;
+            String[] pair = chat.getKey().split(":");
+            long a = Long.parseLong(pair[0]), b = Long.parseLong(pair[1]);
+            return a == userId ? (Long) b : b == userId ? (Long) a : null;
+        }
+        return null;
+    }
+
+    /**
+     * Chats: a message into a chat, or to a phone (a phone no member has becomes a member, who gets
+     * it by SMS); whether a phone gets SMS; a report or blacklisting of a chat's other member.
+     */
+    private void chat(HttpExchange ex, String path, Map<String, Object> me, Map<String, String> form) throws IOException {
+        long userId = (Long) me.get("userId");
+        String phone = form.getOrDefault("phone", "");
+        if (path.equals("api/chat/check")) {
+            server.answer(ex, StubServer.OK, "success", byPhone(phone) != null ? StubServer.map("hasTips", 0)
+                    : StubServer.map("hasTips", 1, "tips", "对方还没有使用滴答，此消息将以短信形式发送"));
+            return;
+        }
+        String chatId = form.getOrDefault("chatId", "");
+        Long other = chatId.isEmpty() ? null : otherOf(chatId, userId);
+        if (other == null && chatId.isEmpty() && path.equals("api/chat/send") && phone.matches("1\\d{10}")) {
+            Map<String, Object> user = byPhone(phone);
+            other = user != null ? (Long) user.get("userId") : addUser(phone, form.get("name"));
+        }
+        if (other == null || other == userId) {
+            server.answer(ex, 1001, "聊天不存在", null);
+        } else if (path.equals("api/chat/report")) {
+            reports.add(StubServer.map("userId", userId, "reported", other, "chatId", Long.parseLong(chatId)));
+            server.answer(ex, StubServer.OK, "success", null);
+        } else if (path.equals("api/chat/blacklist")) {
+            blacklist.add(userId + ":" + other);
+            server.answer(ex, StubServer.OK, "success", null);
+        } else if (blacklist.contains(other + ":" + userId)) {
+            server.answer(ex, 1001, "对方已将你拉黑", null);
+        } else {
+            Map<String, Object> body = sendMessage(userId, other, form.getOrDefault("content", ""));
+            server.answer(ex, StubServer.OK, "success", StubServer.map("chatId", body.get("chatId"), "messageId", body.get("messageId")));
+        }
     }
 
     private static Map<String, Object> chatUser(Map<String, Object> user) {

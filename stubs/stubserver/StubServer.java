@@ -99,9 +99,13 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        // a path that starts with "//" reads as an authority: repeated slashes are merged, as web servers do
+        String authority = ex.getRequestURI().getRawAuthority();
+        String path = ((authority == null ? "" : "/" + authority) + ex.getRequestURI().getPath()).replaceFirst("^/+", "");
         hits.merge(path, 1, Integer::sum);
-        Map<String, String> form = parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        Map<String, String> form = parse(type.startsWith("multipart/") ? "" : new String(body, StandardCharsets.UTF_8));
         if (ex.getRequestURI().getRawQuery() != null) form.putAll(parse(ex.getRequestURI().getRawQuery()));
         try {
             if (path.startsWith("files/")) {
@@ -120,6 +124,8 @@ public class StubServer {
             } else if (path.equals("im/logout")) {
                 imOnline.remove(form.getOrDefault("identifier", ""));
                 send(ex, 200, "ok".getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals(OtherVersionCalls.UPLOAD)) {
+                other.upload(ex, type, body);
             } else if (other.handles(path)) {
                 other.handle(ex, path, form);
             } else {

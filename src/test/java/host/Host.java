@@ -24,12 +24,15 @@ import java.io.FileOutputStream;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,7 +43,8 @@ import stubserver.StubServer;
  * The host's part, as a device does it, inside a Robolectric test: the stub server on the port of
  * the app's "URL" setting, the launcher (or a route), the main looper run in steps while the app's
  * network threads work, each started activity brought up, printed and saved as a PNG under
- * target/screens, and the routes ARouter could not find.
+ * target/screens, the result of one started for a result handed back when it finishes, and the
+ * routes ARouter could not find.
  */
 public class Host {
     private static final Pattern LOST = Pattern.compile("no route match the path \\[(.*?)\\]");
@@ -48,6 +52,8 @@ public class Host {
     public final StubServer server;
     public final List<Activity> screens = new ArrayList<>();
     public final List<Intent> others = new ArrayList<>();
+    /** The screens started for a result, with the screen that asked. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
 
     public Host() throws Exception {
         newProcess();
@@ -89,7 +95,16 @@ public class Host {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                Activity caller = current();
+                ShadowActivity.IntentForResult start = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
                 bringUp(next);
+                if (start != null && start.requestCode >= 0 && current() != caller) callers.put(current(), caller);
+            }
+            for (Activity screen : screens) {
+                if (screen.isFinishing() && callers.containsKey(screen)) {
+                    shadowOf(callers.remove(screen)).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
+                            shadowOf(screen).getResultIntent());
+                }
             }
         }
         return this;

@@ -28,7 +28,7 @@ public class NetWorkRequest {
             params.put("userId", user.getUserId() + "");
             params.put("token", user.getToken());
         }
-        for (int i = 0; i < fields.length; i += 2) params.put(fields[i], fields[i + 1]);
+        for (int i = 0; i < fields.length; i += 2) if (fields[i + 1] != null) params.put(fields[i], fields[i + 1]);
         call(NetWork.getTickingApi().ticking(path, params), callBack.getNetWorkSubscriber());
     }
 
@@ -56,6 +56,52 @@ public class NetWorkRequest {
 
     public static void initRecord(long userId, NetWorkCallBack callBack) {
         ticking("api/chat/record", callBack, "userId", userId + "");
+    }
+
+    public static void secretAdd(long userId, String content, int type, String img, Long duration, float money, int scene, NetWorkCallBack callBack) {
+        ticking("api/secret/add", callBack, "userId", userId + "", "content", content, "type", type + "", "img", img,
+                "duration", duration + "", "money", money + "", "scene", scene + "");
+    }
+
+    public static void secretDetail(long secretId, NetWorkCallBack callBack) {
+        ticking("api/secret/detail", callBack, "secretId", secretId + "");
+    }
+
+    /** Pauses (1) or resumes (0) the unlocking of a secret. */
+    public static void stopSuspend(long secretId, int state, NetWorkCallBack callBack) {
+        ticking("api/secret/suspend", callBack, "secretId", secretId + "", "state", state + "");
+    }
+
+    /** The page that shares a secret: scene 1 a WeChat chat, 2 the moments. */
+    public static void shareInfo(long secretId, int scene, NetWorkCallBack callBack) {
+        ticking("api/secret/share", callBack, "secretId", secretId + "", "scene", scene + "");
+    }
+
+    public static void getUserBalance(NetWorkCallBack callBack) {
+        ticking("api/user/balance", callBack);
+    }
+
+    public static void secretWithdraw(float amount, String name, String account, NetWorkCallBack callBack) {
+        ticking("api/user/withdraw", callBack, "amount", amount + "", "name", name, "account", account);
+    }
+
+    /** A message into a chat (chatId), or to a phone when there is no chat yet. */
+    public static void sendMessage(String userId, String chatId, String phone, String name, String faceId, String content, NetWorkCallBack callBack) {
+        ticking("api/chat/send", callBack, "userId", userId, "chatId", chatId, "phone", phone, "name", name, "faceId", faceId,
+                "content", content);
+    }
+
+    /** Whether a message to this phone goes out as an SMS (no member has it). */
+    public static void sendCheck(long userId, String phone, NetWorkCallBack callBack) {
+        ticking("api/chat/check", callBack, "userId", userId + "", "phone", phone);
+    }
+
+    public static void report(long userId, long chatId, NetWorkCallBack callBack) {
+        ticking("api/chat/report", callBack, "userId", userId + "", "chatId", chatId + "");
+    }
+
+    public static void blackList(long userId, long chatId, NetWorkCallBack callBack) {
+        ticking("api/chat/blacklist", callBack, "userId", userId + "", "chatId", chatId + "");
     }
 
     public static void loadConfigData(Map<String, String> params, NetWorkCallBack callBack) {

@@ -1,21 +1,26 @@
 package com.selrono.app.baselibrary.base;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.RequiresApi;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.selrono.app.baselibrary.network.CustomProgressDlg;
 import com.selrono.app.baselibrary.network.RxUtils;
 import com.selrono.app.baselibrary.utils.ActivityCollector;
+import com.selrono.app.baselibrary.utils.ScreenUtil;
 import com.selrono.app.baselibrary.utils.StatusBarUtil;
 import com.selrono.app.ticking.R;
 
@@ -68,6 +73,25 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     public void showMessage(String message) {
         showToast(message);
+    }
+
+    /** Whether the soft keyboard covers part of the window that holds the view. */
+    public static boolean isSoftInputShown(Activity activity, View view) {
+        Rect visible = new Rect();
+        view.getWindowVisibleDisplayFrame(visible);
+        return view.getRootView().getHeight() - visible.bottom > ScreenUtil.dip2px(activity, 100);
+    }
+
+    public void showSoftInput(View view) {
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /** Hides the keyboard of the view that has the focus, if any. */
+    public void hideSoftInput() {
+        if (getCurrentFocus() != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Display;
@@ -41,7 +41,7 @@ import com.selrono.app.ticking.utils.UserUtil;
 
 import java.util.ArrayList;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/app/chat")
 public class ChatActivity extends BaseActivity implements ChatViews {
@@ -98,7 +98,7 @@ public class ChatActivity extends BaseActivity implements ChatViews {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must precede initView, which reads targetName, chatId and source.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
         initView();
@@ -120,7 +120,7 @@ public class ChatActivity extends BaseActivity implements ChatViews {
         presenter = new ChatPresenter(this, chatRecordDb, chatListDb, chatId);
         presenter.start();
 
-        setTransparentStatus(0xFF1F203D);
+        setStatusBarColor(0xFF1F203D);
 
         adapter = new ChatAdapter(this, messages);
         rlv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -219,12 +219,14 @@ public class ChatActivity extends BaseActivity implements ChatViews {
                 case R.id.tv_cancel:
                     reportDialog.dismiss();
                     break;
-                // Only blacklisting (type 2) calls the presenter; reporting just shows the same
-                // response text, and both close the screen.
+                // Reporting (type 1) or blacklisting (type 2) goes to the server; both show the
+                // same response text and close the screen.
                 case R.id.tv_confirm:
                     reportContentDialog.dismiss();
                     if (reportType == 2)
                         presenter.blackList(UserUtil.user().getUserId(), chatId);
+                    else
+                        presenter.report(UserUtil.user().getUserId(), chatId);
                     showMessage(getString(R.string.report_black_response));
                     finish();
                     break;

@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.CardView;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -46,11 +46,11 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ARouter;
-import unnamed.Matisse;
-import unnamed.MimeType;
-import unnamed.PickerImageEngine;
-import unnamed.fm;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for choosing one photo, video or text, previewing it in an envelope, then moving on to
@@ -458,12 +458,12 @@ public class IssueActivity extends BaseActivity {
      */
     private void pickPhotos() {
         Matisse.from(this)
-                .a(MimeType.a())//选择资源类型
-                .b(true)
-                .b(1)
-                .a(new PickerImageEngine())//加载器
-                .a(R.style.Matisse_Dracula)//主题
-                .c(requestPhoto);//请求码
+                .choose(MimeType.ofImage())//选择资源类型
+                .countable(true)
+                .maxSelectable(1)
+                .imageEngine(new GlideEngine())//加载器
+                .theme(R.style.Matisse_Dracula)//主题
+                .forResult(requestPhoto);//请求码
 
     }
 
@@ -473,13 +473,13 @@ public class IssueActivity extends BaseActivity {
      */
     private void pickVideos() {
         Matisse.from(this)
-                .a(MimeType.b())
-                .a(true)
-                .b(true)
-                .a(new VideoTimeFilter())
-                .b(1)
-                .a(R.style.Matisse_Dracula)
-                .c(requestVideo);//请求码
+                .choose(MimeType.ofVideo())
+                .showSingleMediaType(true)
+                .countable(true)
+                .addFilter(new VideoTimeFilter())
+                .maxSelectable(1)
+                .theme(R.style.Matisse_Dracula)
+                .forResult(requestVideo);//请求码
     }
 
 
@@ -487,7 +487,7 @@ public class IssueActivity extends BaseActivity {
         // Only the first path is used, and only when the file still exists on disk; otherwise
         // nothing changes and the buttons stay disabled.
         if (photoPaths != null && photoPaths.size() > 0 && new File(photoPaths.get(0)).exists()) {
-            fm.with(this).load(photoPaths.get(0)).into(photo_view);
+            Glide.with(this).load(photoPaths.get(0)).into(photo_view);
             setPhotoMode();
             hideAllBtn();
             showEnvelope();

@@ -3,7 +3,7 @@ package com.selrono.app.ticking.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RegisterActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -13,7 +13,7 @@ public class RegisterActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RegisterActivity substitute = (RegisterActivity)target;
     substitute.cleanFlag = substitute.getIntent().getIntExtra("clean", substitute.cleanFlag);
   }

@@ -3,9 +3,9 @@ package com.selrono.app.ticking.activity;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.CardView;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,8 +53,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.ErrorLogger;
-import unnamed.ImageLoader;
-import unnamed.ServiceLocator;
+import com.bumptech.glide.Glide;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Screen for one secret of id secretId. It shows the secret's text, image or video, its price,
@@ -153,7 +153,7 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
         setStatusBarColor(0xFF1F203D);
         // Must come before initData, because initData reads secretId and it is only set after
         // injection.
-        ServiceLocator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initData();
         // shareDialog is always null at this point, so the dialog is built once per activity.
         if (shareDialog == null) {
@@ -239,7 +239,7 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.to_withdraw:
-                ServiceLocator.getInstance().build("/app/withdraw").navigation();
+                ARouter.getInstance().build("/app/withdraw").navigation();
                 break;
             case R.id.share:
                 shareDialog.show();
@@ -273,7 +273,7 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
             photo_view.setVisibility(View.VISIBLE);
             video_view.setVisibility(View.GONE);
             text_all.setVisibility(View.GONE);
-            ImageLoader.with(this).load(secretVo.getResource()).into(photo_view);
+            Glide.with(this).load(secretVo.getResource()).into(photo_view);
             PhotoDialog photoD = new PhotoDialog(this, secretVo.getResource());
             photoDialog = new AlertDialog.Builder(this, R.style.Dialog_Fullscreen).setView(photoD).create();
             photoD.image.setOnClickListener(new View.OnClickListener() {
@@ -286,9 +286,9 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
             photo_view.setVisibility(View.GONE);
             video_view.setVisibility(View.VISIBLE);
             text_all.setVisibility(View.GONE);
-            ImageLoader.with(this).load(secretVo.getImageUrl()).into(video_image);
+            Glide.with(this).load(secretVo.getImageUrl()).into(video_image);
             jz_video.setUp(secretVo.getResource(), "");//设置地址
-            ImageLoader.with(this).load(secretVo.getImageUrl()).into(jz_video.thumbImageView);//设置封面图
+            Glide.with(this).load(secretVo.getImageUrl()).into(jz_video.thumbImageView);//设置封面图
         }
 
         resource = secretVo.getResource();
@@ -310,6 +310,10 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
         stop_or_start.setText(secretVo.getSuspendState() == 0 ? "暂停解锁" : "恢复解锁");
     }
 
+
+    private void dismissShareDialog() {
+        shareDialog.dismiss();
+    }
 
     //分享dialog
     private void createShareDialog() {
@@ -391,6 +395,7 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Frees the player, since the activity owns the only video shown here.
         Jzvd.releaseAllVideos();
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
@@ -460,7 +465,7 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
             // Blocks until the image loads at screen size, then scales it to 150x150 for the
             // thumbnail. Any failure, including a load error, is caught below and the share is
             // dropped.
-            Bitmap thumbBmp = Bitmap.createScaledBitmap(ImageLoader.with(this).load(shareImageUrl).asBitmap().into(ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenHeight(this)).get(), 150, 150, true);
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(Glide.with(this).asBitmap().load(shareImageUrl).submit(ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenHeight(this)).get(), 150, 150, true);
             msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // Tags the request with the type plus the current millis, for example

@@ -3,7 +3,7 @@ package com.selrono.app.ticking.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the routed fields from the launching intent before the activity reads them.
@@ -13,7 +13,7 @@ public class SetTheAmountActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SetTheAmountActivity substitute = (SetTheAmountActivity)target;
     // Null if the caller sent no "resource" extra; submitUpload then builds a File from null.
     substitute.resourcePath = substitute.getIntent().getStringExtra("resource");

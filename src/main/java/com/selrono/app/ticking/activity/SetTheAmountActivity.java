@@ -4,8 +4,8 @@ import android.accounts.NetworkErrorException;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -57,8 +57,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.ErrorLogger;
-import unnamed.ImageLoader;
-import unnamed.ServiceLocator;
+import com.bumptech.glide.Glide;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Screen for choosing the price of an item before upload; picking a share target uploads the
@@ -138,7 +138,7 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_amount);
-        ServiceLocator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
         setStatusBarColor(0xff1f203d);
         // Fixed file name in the cache dir, so each video upload overwrites the previous cover.
@@ -258,7 +258,7 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        hideLoading();
+        dismissLoading();
     }
     
     /**
@@ -287,7 +287,7 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onUploadFail(String message) {
-                hideLoading();
+                dismissLoading();
                 upload_and_share.setEnabled(true);
                 showToast(message);
             }
@@ -408,7 +408,7 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
             customText.setVisibility(View.GONE);
             edit_ll.setVisibility(View.VISIBLE);
             customEdit.requestFocus();
-            showKeyboard(customEdit);
+            showSoftInput(customEdit);
             customPriceSelected = true;
         } else {
             customText.setVisibility(View.VISIBLE);
@@ -461,6 +461,11 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
      * The dialog fills the screen width and sits at the bottom; its buttons route to onClick in
      * this activity.
      */
+    /** The price field's keyboard goes before the share sheet comes. */
+    private void prepareUpload() {
+        hideSoftInput();
+    }
+
     private void createShareDialog() {
         //指定使用自己的布局
         ShareDialog shareLayout = new ShareDialog(this);
@@ -496,7 +501,7 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void onFinish() {
-        hideLoading();
+        dismissLoading();
         upload_and_share.setEnabled(true);
     }
 
@@ -547,7 +552,7 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
 
             // The blocking get() must run off the main thread; any failure here is logged and the
             // share is dropped.
-            Bitmap bitmap = (Bitmap) ImageLoader.with(SetTheAmountActivity.this).load(shareImageUrl).asBitmap().into(ScreenUtil.getScreenWidth(SetTheAmountActivity.this),ScreenUtil.getScreenHeight(SetTheAmountActivity.this)).get();
+            Bitmap bitmap = (Bitmap) Glide.with(SetTheAmountActivity.this).asBitmap().load(shareImageUrl).submit(ScreenUtil.getScreenWidth(SetTheAmountActivity.this),ScreenUtil.getScreenHeight(SetTheAmountActivity.this)).get();
             // Scaled to 150x150 to keep thumbData small for WeChat.
             Bitmap bmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
             msg.thumbData = Util.bmpToByteArray(bmp, true);

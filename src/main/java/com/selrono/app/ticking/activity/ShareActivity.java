@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,8 +38,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ImageLoader;
-import unnamed.Router;
+import com.bumptech.glide.Glide;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opened through the route "/app/share". The intent extras "sharebefore" and "shareafter" are
@@ -89,14 +89,14 @@ public class ShareActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         // Must run before the load below, which reads shareBefore.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         setStatusBarLightMode();
         setFullScreen();
         // Must run before the load below, which targets iv_share.
         ButterKnife.bind(this);
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID",this);
 
-        ImageLoader.fromActivity(this).load(shareBefore).into(iv_share);
+        Glide.with(this).load(shareBefore).into(iv_share);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ShareActivity extends BaseActivity{
             Logutil.printD("shareToQQ:111");
             // get() blocks until the image is loaded, so this must stay on the executor thread.
             // The size is iv_share's on-screen size.
-            Bitmap bitmap = ImageLoader.fromActivity(this).load(shareAfter).asBitmap()
+            Bitmap bitmap = Glide.with(this).asBitmap().load(shareAfter)
                     .submit(ScreenUtil.getWidth(iv_share),ScreenUtil.getHeight(iv_share))
                     .get();
 
@@ -235,7 +235,7 @@ public class ShareActivity extends BaseActivity{
         mIWXAPI.registerApp("YOUR_WECHAT_APP_ID");
         try {
             // Blocks like the QQ path, and must also run on the executor thread.
-            Bitmap bitmap = ImageLoader.fromActivity(this).load(shareAfter).asBitmap()
+            Bitmap bitmap = Glide.with(this).asBitmap().load(shareAfter)
                     .submit(ScreenUtil.getWidth(iv_share),ScreenUtil.getHeight(iv_share))
                     .get();
 

@@ -2,7 +2,7 @@ package com.selrono.app.ticking.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;

@@ -2,7 +2,7 @@ package com.selrono.app.ticking.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.selrono.app.ticking.R;
 
 import java.io.File;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 @SuppressLint("ViewConstructor")
 public class PhotoDialog extends FrameLayout {
@@ -30,9 +30,9 @@ public class PhotoDialog extends FrameLayout {
 //http: 不存在，图片是网络图片
 //sdcard: 存在，图片再本地
         if (file.exists()) {
-            ImageLoader.from(context).load(file.getAbsoluteFile()).into(image);
+            Glide.with(context).load(file.getAbsoluteFile()).into(image);
         } else {
-            ImageLoader.from(context).load(imagePath).into(image);
+            Glide.with(context).load(imagePath).into(image);
         }
     }
 }

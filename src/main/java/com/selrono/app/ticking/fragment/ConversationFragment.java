@@ -122,7 +122,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
                         .withLong("chatId", arrayList.get(position).getId())
                         .withString("name", arrayList.get(position).getName())
                         .withString("face", arrayList.get(position).getHead())
-                        .withLong("source", 1)
+                        .withInt("source", 1)
                         .navigation();
             }
 

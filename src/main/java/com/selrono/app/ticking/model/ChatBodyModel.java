@@ -32,4 +32,24 @@ public class ChatBodyModel {
     public ChatUser getToUser() {
         return toUser;
     }
+
+    public void setChatId(long chatId) {
+        this.chatId = chatId;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setMessageId(long messageId) {
+        this.messageId = messageId;
+    }
+
+    public void setChatUser(ChatUser chatUser) {
+        this.chatUser = chatUser;
+    }
+
+    public void setToUser(ChatUser toUser) {
+        this.toUser = toUser;
+    }
 }

@@ -8,4 +8,12 @@ public class ChatDo {
     public Object getBody() {
         return body;
     }
+
+    public void setBody(Object body) {
+        this.body = body;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
 }

@@ -17,4 +17,12 @@ public class ChatUser {
     public String getFace() {
         return face;
     }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setFace(String face) {
+        this.face = face;
+    }
 }

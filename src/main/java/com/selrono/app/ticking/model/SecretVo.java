@@ -1,6 +1,9 @@
 package com.selrono.app.ticking.model;
 
-/** One of the user's secrets: text (1), an image (2) or a video with its cover (3), unlocks and income. */
+/**
+ * One of the user's secrets: text (1), an image (2) or a video with its cover (3), its price,
+ * unlocks and income, and whether unlocking is paused (1) or running (0).
+ */
 public class SecretVo {
     private long id;
     private int resourceType;
@@ -8,6 +11,8 @@ public class SecretVo {
     private String imageUrl;
     private int number;
     private double income;
+    private double money;
+    private int suspendState;
 
     public long getId() {
         return id;
@@ -31,5 +36,13 @@ public class SecretVo {
 
     public double getIncome() {
         return income;
+    }
+
+    public double getMoney() {
+        return money;
+    }
+
+    public int getSuspendState() {
+        return suspendState;
     }
 }

@@ -101,7 +101,7 @@ public class HomeActivityTest {
         host = new Host();
         newProcess();
         bob = host.server.other.users.keySet().iterator().next();
-        login(bob, "session-token");
+        login(host, bob, "session-token");
     }
 
     @After
@@ -110,7 +110,7 @@ public class HomeActivityTest {
     }
 
     /** As after an earlier login of the member: the server's session and the app's saved user. */
-    private void login(long userId, String token) {
+    static void login(Host host, long userId, String token) {
         Map<String, Object> user = host.server.other.users.get(userId);
         user.put("token", token);
         user.put("imSign", "sign-" + token);
@@ -118,7 +118,7 @@ public class HomeActivityTest {
         UserUtil.saveUserMine(GsonUtil.GsonToBean(StubServer.json(user), UserTokenVO.class));
     }
 
-    private HomeActivity openHome() throws Exception {
+    static HomeActivity openHome(Host host) throws Exception {
         host.start("/app/home");
         // the pager makes all three tabs when it is first laid out
         assertTrue(host.runUntil(20000, () -> host.current() instanceof HomeActivity
@@ -161,7 +161,7 @@ public class HomeActivityTest {
 
     @Test
     public void secretsTabShowsFiveAPageRefreshesLoadsMoreAndOpensASecretOrTheSendScreen() throws Exception {
-        openHome();
+        HomeActivity home = openHome(host);
         RecyclerView secrets = list(R.id.reward_rlv);
         // five secrets and the footer
         assertTrue(host.runUntil(20000, () -> secrets.getAdapter().getItemCount() == 6));
@@ -178,17 +178,17 @@ public class HomeActivityTest {
         assertTrue(host.runUntil(20000, () -> host.server.hits("api/secret/list") == 3 && secrets.getAdapter().getItemCount() == 6));
 
         row(secrets, 0).performClick();
-        host.run(100);
-        host.current().findViewById(R.id.reward_send).performClick();
-        host.run(100);
-        assertEquals(List.of("/app/secretDetail", "/app/issue"), host.lostRoutes());
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof SecretDetailActivity));
+        assertEquals(507, ((SecretDetailActivity) host.current()).secretId);
+        home.findViewById(R.id.reward_send).performClick();
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof IssueActivity));
     }
 
     @Test
     public void secretsTabShowsTheServersRefusalOfAnOldSession() throws Exception {
         // the member logged in again elsewhere: the saved token is no longer the server's
         host.server.other.users.get(bob).put("token", "newer-token");
-        openHome();
+        openHome(host);
         assertTrue(host.runUntil(20000, () -> "请重新登录".equals(ShadowToast.getTextOfLatestToast())));
         // the footer alone
         assertEquals(1, list(R.id.reward_rlv).getAdapter().getItemCount());
@@ -197,7 +197,7 @@ public class HomeActivityTest {
     @Test
     public void contactsTabListsThePhonesContactsAfterThePermissionWithAFaceEachStoredOnce() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        HomeActivity home = openHome();
+        HomeActivity home = openHome(host);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_empty).getVisibility());
 
         home.findViewById(R.id.tv_get_contacts).performClick();
@@ -225,15 +225,14 @@ public class HomeActivityTest {
         assertEquals(stored, rows(faces, bob));
 
         row(contacts, 0).performClick();
-        host.run(100);
-        assertEquals(List.of("/app/chat"), host.lostRoutes());
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof ChatActivity));
     }
 
     @Test
     public void conversationsTabCountsUnreadMessagesFromOthersDeletesAndOpensThem() throws Exception {
         long alice = host.server.other.addUser("13800000009", "Alice");
         long carol = host.server.other.addUser("13800000010", "Carol");
-        HomeActivity home = openHome();
+        HomeActivity home = openHome(host);
         String imId = (String) host.server.other.users.get(bob).get("userImId");
         assertTrue(host.runUntil(20000, () -> imId.equals(TIMManager.getInstance().getLoginUser())));
         RecyclerView conversations = list(R.id.rlv_conversation);
@@ -253,7 +252,7 @@ public class HomeActivityTest {
         host.run(100);
         assertEquals(List.of("0"), rows(unread, bob));
         assertEquals(View.GONE, badge.getVisibility());
-        assertEquals(List.of("/app/chat"), host.lostRoutes());
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof ChatActivity));
 
         host.server.other.sendMessage(carol, bob, "hello");
         assertTrue(host.runUntil(20000, () -> conversations.getAdapter().getItemCount() == 3));
@@ -268,7 +267,6 @@ public class HomeActivityTest {
         assertEquals(host.server.other.config.get("shareBefore"), home.shareBeforeUrl);
         assertEquals(host.server.other.config.get("shareAfter"), home.shareAfterUrl);
         home.findViewById(R.id.ll_share).performClick();
-        host.run(100);
-        assertEquals(List.of("/app/chat", "/app/share"), host.lostRoutes());
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof ShareActivity));
     }
 }

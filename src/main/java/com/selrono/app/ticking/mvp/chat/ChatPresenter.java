@@ -13,7 +13,7 @@ import com.selrono.app.ticking.model.ChatDo;
 import com.selrono.app.ticking.model.ChatModel;
 import com.selrono.app.ticking.model.ChatUser;
 import com.selrono.app.ticking.model.SendCheckResponseModel;
-import com.selrono.app.ticking.network.NetWorkRequest;
+import com.jaldador.uno.network.NetWorkRequest;
 import com.selrono.app.ticking.utils.UserUtil;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
@@ -69,6 +69,27 @@ public class ChatPresenter implements Observer {
             @Override
             public void onEnd() {
 
+            }
+        }));
+    }
+
+    public void report(long userId, long chatId) {
+        NetWorkRequest.report(userId, chatId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+            @Override
+            public void onSuccess(NetWordResult result) {
+            }
+
+            @Override
+            public void onFail(NetWordResult result, String error) {
+                views.onMessageShow(error);
+            }
+
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void onEnd() {
             }
         }));
     }

@@ -4,7 +4,7 @@ import com.selrono.app.baselibrary.network.NetWordResult;
 import com.selrono.app.baselibrary.network.NetWorkCallBack;
 import com.selrono.app.baselibrary.utils.GsonUtil;
 import com.selrono.app.ticking.model.SecretAndShareData;
-import com.selrono.app.ticking.network.NetWorkRequest;
+import com.jaldador.uno.network.NetWorkRequest;
 
 import org.json.JSONException;
 

@@ -1,0 +1,7 @@
+package com.selrono.app.ticking.model;
+
+import com.selrono.app.baselibrary.network.NetWordResult;
+
+/** The upload call's answer, in the API's envelope. */
+public class FileUploadNetWordResult extends NetWordResult {
+}
