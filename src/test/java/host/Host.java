@@ -120,6 +120,18 @@ public class Host {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
     }
 
+    /** The screen on top: the last one started that is still open. */
+    public Activity top() {
+        for (int i = screens.size() - 1; i >= 0; i--) if (!screens.get(i).isFinishing()) return screens.get(i);
+        return null;
+    }
+
+    /** Runs until a screen of this kind is on top (or the time is up, which fails the test). */
+    public <T> T await(Class<T> screen) throws Exception {
+        org.junit.Assert.assertTrue(screen.getName(), runUntil(20000, () -> screen.isInstance(top())));
+        return screen.cast(top());
+    }
+
     /** The routes that ARouter was asked for and could not find, in order. */
     public List<String> lostRoutes() {
         List<String> lost = new ArrayList<>();

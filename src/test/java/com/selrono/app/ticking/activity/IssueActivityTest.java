@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -113,17 +112,6 @@ public class IssueActivityTest {
         host.run(100);
     }
 
-    /** The screen on top: the last one started that is still open. */
-    private Activity top() {
-        for (int i = host.screens.size() - 1; i >= 0; i--) if (!host.screens.get(i).isFinishing()) return host.screens.get(i);
-        return null;
-    }
-
-    private <T> T await(Class<T> screen) throws Exception {
-        assertTrue(host.runUntil(20000, () -> screen.isInstance(top())));
-        return screen.cast(top());
-    }
-
     private String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -132,12 +120,12 @@ public class IssueActivityTest {
     private IssueActivity openIssue() throws Exception {
         home = HomeActivityTest.openHome(host);
         click(home.findViewById(R.id.reward_send));
-        return await(IssueActivity.class);
+        return host.await(IssueActivity.class);
     }
 
     /** Picks the row of the picker that names the file. */
     private void pick(String name) throws Exception {
-        ViewGroup scroll = (ViewGroup) ((ViewGroup) await(MatisseActivity.class).findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) host.await(MatisseActivity.class).findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup rows = (ViewGroup) scroll.getChildAt(0);
         for (int i = 0; i < rows.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) rows.getChildAt(i);
@@ -153,7 +141,7 @@ public class IssueActivityTest {
 
     /** On the price screen: upload and share to a WeChat chat (group) or the moments; the request WeChat got. */
     private SendMessageToWX.Req share(int option) throws Exception {
-        click(top().findViewById(R.id.upload_and_share));
+        click(host.top().findViewById(R.id.upload_and_share));
         click(ShadowDialog.getLatestDialog().findViewById(option));
         assertTrue(host.runUntil(20000, () -> WeChat.requests(host).size() == 1));
         return WeChat.requests(host).get(0);
@@ -178,7 +166,7 @@ public class IssueActivityTest {
         assertEquals(View.VISIBLE, issue.findViewById(R.id.text_all).getVisibility());
 
         click(issue.findViewById(R.id.next_btn));
-        SetTheAmountActivity amount = await(SetTheAmountActivity.class);
+        SetTheAmountActivity amount = host.await(SetTheAmountActivity.class);
         click(amount.findViewById(R.id.price_4));
         int before = host.server.other.secrets.get(bob).size();
         SendMessageToWX.Req req = share(R.id.wechat_group);
@@ -203,13 +191,13 @@ public class IssueActivityTest {
         IssueActivity issue = openIssue();
         click(issue.findViewById(R.id.issue_photo));
         pick("photo.png");
-        await(IssueActivity.class);
+        host.await(IssueActivity.class);
         assertEquals(View.VISIBLE, issue.findViewById(R.id.photo_view).getVisibility());
         click(issue.findViewById(R.id.photo_view));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.image) instanceof ImageView);
 
         click(issue.findViewById(R.id.next_btn));
-        await(SetTheAmountActivity.class);
+        host.await(SetTheAmountActivity.class);
         int before = host.server.other.secrets.get(bob).size();
         SendMessageToWX.Req req = share(R.id.wechat_moment);
         Map<String, Object> secret = added(before);
@@ -232,14 +220,14 @@ public class IssueActivityTest {
         click(issue.findViewById(R.id.issue_video));
         pick("long.mp4");
         assertEquals("请选择15秒以内的视频！", ShadowToast.getTextOfLatestToast());
-        assertTrue(top() instanceof MatisseActivity);
+        assertTrue(host.top() instanceof MatisseActivity);
         pick("clip.mp4");
-        await(IssueActivity.class);
+        host.await(IssueActivity.class);
         assertEquals(View.VISIBLE, issue.findViewById(R.id.video_view).getVisibility());
         assertTrue(((ImageView) issue.findViewById(R.id.video_image)).getDrawable() instanceof BitmapDrawable);
 
         click(issue.findViewById(R.id.next_btn));
-        await(SetTheAmountActivity.class);
+        host.await(SetTheAmountActivity.class);
         int before = host.server.other.secrets.get(bob).size();
         share(R.id.wechat_group);
         Map<String, Object> secret = added(before);
@@ -252,7 +240,7 @@ public class IssueActivityTest {
     @Test
     public void customPriceStaysWithinOneToFiveHundredAndIsNeededBeforeSharing() throws Exception {
         ARouter.getInstance().build("/app/setAmount").withString("resource", "a secret").withInt("uploadType", 3).navigation(host.app);
-        SetTheAmountActivity amount = await(SetTheAmountActivity.class);
+        SetTheAmountActivity amount = host.await(SetTheAmountActivity.class);
         click(amount.findViewById(R.id.price_6));
         EditText custom = amount.findViewById(R.id.custom_edit);
         assertEquals(View.VISIBLE, amount.findViewById(R.id.edit_ll).getVisibility());
