@@ -11,9 +11,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,8 +35,16 @@ public class StubServer {
 
     /** The config the app loads at start-up; null makes config/load answer an error. */
     public volatile Map<String, Object> config;
-    /** Users by id; each a map of the user's fields (userId, nick, face, userMode, imId...). */
+    /**
+     * Users by id; each a map of the user's profile (userId, nick, face, userMode, imId, age, sex,
+     * constellation, sing, greetState, vip, vipEndTime) and of what the server decides for them
+     * (freeze, hasMatchEntrance, hasVipEntrance).
+     */
     public final Map<Long, Map<String, Object>> users = new ConcurrentHashMap<>();
+    /** Circle posts, newest first: userId, content and images (a list of URLs). */
+    public final List<Map<String, Object>> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** IM messages not yet pulled, by the receiver's IM id: from (IM id), time (s), data (JSON). */
+    public final Map<String, List<Map<String, Object>>> inbox = new ConcurrentHashMap<>();
     /** Files served under files/NAME (the start-up ad image and ad file). */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** IM signatures handed out at login, by IM id, and the IM ids logged in. */
@@ -73,14 +83,29 @@ public class StubServer {
         return hits.getOrDefault(path, 0);
     }
 
-    /** The starting state: ad off, one user, a placeholder ad image and a zipped ad file. */
+    /**
+     * The starting state: ads, greeting, teenager prompt and upgrade image off; four users with
+     * profiles, each with a post; a placeholder image, a zipped ad file and an APK.
+     */
     private void seed() throws IOException {
         Map<String, Object> ad = map("advertState", 0, "type", 0, "countdown", 3,
                 "backFace", address + "files/ad.png", "face", address + "files/ad.zip");
         config = map("txImVo", map("sdkappid", 1400000001L), "startUpAdVo", ad,
-                "initDataVo", map("fileKey", "ad-key", "uniqueId", 0));
-        users.put(1001L, map("userId", 1001L, "nick", "Alice", "face", address + "files/ad.png",
-                "userMode", 0, "imId", "im1001"));
+                "quitAdVo", map("advertState", 0, "type", 0, "backFace", address + "files/ad.png", "face", address + "files/ad.zip"),
+                "initDataVo", map("fileKey", "ad-key", "uniqueId", 0, "backState", 0, "backFace", address + "files/ad.png",
+                        "forceState", 0, "face", address + "files/app.apk"),
+                "configVo", map("greetSwitchState", 0, "teenagerState", 0, "freezeHint", "您的账号因违规已被冻结"));
+        String[][] people = {{"1001", "Alice", "2", "24", "天秤座", "喜欢旅行"}, {"1002", "Bob", "1", "27", "白羊座", "周末爬山"},
+                {"1003", "Carol", "2", "22", "双鱼座", "爱看电影"}, {"1004", "Dave", "1", "30", "摩羯座", "会做饭"}};
+        for (String[] p : people) {
+            long id = Long.parseLong(p[0]);
+            users.put(id, map("userId", id, "nick", p[1], "face", address + "files/ad.png", "userMode", 0, "imId", "im" + id,
+                    "sex", Integer.parseInt(p[2]), "age", Integer.parseInt(p[3]), "constellation", p[4], "sing", p[5],
+                    "greetState", 0, "vip", 0, "vipEndTime", null, "freeze", false, "hasMatchEntrance", true, "hasVipEntrance", true));
+            posts.add(map("userId", id, "content", p[1] + "的动态", "images", List.of(address + "files/ad.png")));
+        }
+        posts.add(1, map("userId", 1002L, "content", "今天天气不错", "images", List.of()));
+        files.put("app.apk", "PK-app-2.0.6".getBytes(StandardCharsets.UTF_8));
         BufferedImage image = new BufferedImage(36, 64, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 36; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, new Color(0xE0, 0x6C, 0x3A).getRGB());
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -117,6 +142,23 @@ public class StubServer {
             } else if (path.equals("im/logout")) {
                 imOnline.remove(form.getOrDefault("identifier", ""));
                 send(ex, 200, "ok".getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("im/pull")) {
+                String id = form.getOrDefault("identifier", "");
+                List<Map<String, Object>> mine = inbox.remove(id);
+                boolean ok = imOnline.contains(id);
+                send(ex, ok ? 200 : 403, (ok ? json(map("messages", mine == null ? List.of() : mine)) : "not logged in").getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("im/send")) {
+                sendMessage(Long.parseLong(form.get("fromUserId")), Long.parseLong(form.get("toUserId")),
+                        Integer.parseInt(form.getOrDefault("messageType", "0")), Integer.parseInt(form.getOrDefault("contentType", "0")), form.get("content"));
+                answer(ex, OK, "success", null);
+            } else if (path.equals("user/detail")) {
+                Map<String, Object> user = users.get(Long.parseLong(form.getOrDefault("id", "0")));
+                if (user == null) answer(ex, 1001, "用户不存在", null);
+                else answer(ex, OK, "success", detail(user));
+            } else if (path.equals("user/sayHello")) {
+                sayHello(ex, Long.parseLong(form.getOrDefault("userId", "0")));
+            } else if (path.equals("circle/list")) {
+                circleList(ex, form);
             } else {
                 answer(ex, 1004, "no such call: " + path, null);
             }
@@ -153,7 +195,69 @@ public class StubServer {
         String imId = String.valueOf(user.get("imId"));
         String sign = Integer.toHexString((imId + System.nanoTime()).hashCode());
         imSigns.put(imId, sign);
-        answer(ex, OK, "success", map("userVo", user, "userTokenVo", map("imId", imId, "imSign", sign)));
+        Map<String, Object> answer = detail(user);
+        answer.put("userTokenVo", map("imId", imId, "imSign", sign));
+        answer(ex, OK, "success", answer);
+    }
+
+    /** A user's detail: the profile, whether frozen, and the entries the server allows them. */
+    private static Map<String, Object> detail(Map<String, Object> user) {
+        return map("userVo", user, "freeze", user.get("freeze"),
+                "switchVo", map("hasMatchEntrance", user.get("hasMatchEntrance"), "hasVipEntrance", user.get("hasVipEntrance")));
+    }
+
+    /**
+     * Delivers an IM message from one user to another: its body (the app's MyMessage JSON) names
+     * both users' profiles as the server holds them.
+     */
+    public void sendMessage(long fromId, long toId, int messageType, int contentType, String content) {
+        Map<String, Object> from = users.get(fromId);
+        Map<String, Object> to = users.get(toId);
+        if (from == null || to == null) throw new IllegalArgumentException("no such user: " + (from == null ? fromId : toId));
+        String body = json(map("messageType", messageType, "contentType", contentType, "content", content,
+                "chatUser", from, "toUser", to));
+        inbox.computeIfAbsent(String.valueOf(to.get("imId")), k -> new java.util.concurrent.CopyOnWriteArrayList<>())
+                .add(map("from", from.get("imId"), "time", System.currentTimeMillis() / 1000, "data", body));
+    }
+
+    /** Once per user: a greeting from them to every other user; after that, an error. */
+    private void sayHello(HttpExchange ex, long userId) throws IOException {
+        Map<String, Object> user = users.get(userId);
+        if (user == null || !Integer.valueOf(0).equals(user.get("greetState"))) {
+            answer(ex, 1003, user == null ? "用户不存在" : "已经打过招呼了", null);
+            return;
+        }
+        int sent = 0;
+        for (Long other : users.keySet()) {
+            if (other != userId) {
+                sendMessage(userId, other, 0, 0, "你好，很高兴认识你");
+                sent++;
+            }
+        }
+        user.put("greetState", 1);
+        answer(ex, OK, "success", map("count", sent));
+    }
+
+    /**
+     * A page of posts: type 0 any author, else authors of that sex; resourceType 1 only posts with
+     * images, -1 all. Each with its author's profile.
+     */
+    private void circleList(HttpExchange ex, Map<String, String> form) throws IOException {
+        int page = Integer.parseInt(form.getOrDefault("page", "1"));
+        int size = Integer.parseInt(form.getOrDefault("size", "10"));
+        int sex = Integer.parseInt(form.getOrDefault("type", "0"));
+        boolean images = "1".equals(form.get("resourceType"));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> post : posts) {
+            Map<String, Object> user = users.get(((Number) post.get("userId")).longValue());
+            List<?> urls = (List<?>) post.get("images");
+            if (user == null || (sex != 0 && !Integer.valueOf(sex).equals(user.get("sex"))) || (images && urls.isEmpty())) continue;
+            List<Object> resources = new ArrayList<>();
+            for (Object url : urls) resources.add(map("url", url));
+            out.add(map("userVo", user, "circleVo", map("content", post.get("content")), "circleResourceVos", resources));
+        }
+        int from = Math.min(out.size(), Math.max(0, (page - 1) * size));
+        answer(ex, OK, "success", out.subList(from, Math.min(out.size(), from + size)));
     }
 
     private void answer(HttpExchange ex, int code, String message, Object data) throws IOException {

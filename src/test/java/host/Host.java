@@ -48,6 +48,7 @@ public class Host {
     public Host() throws Exception {
         newProcess();
         ARouter.openLog();
+        LostRoutes.register();
         server = new StubServer(URI.create(SystemUtil.getMetaDataString(app, "URL")).getPort()).start();
     }
 

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.b_2;
-import c.d.a.n.q.d.k_2;
-import c.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.jaldador.uno.entity.Dynamic;
 import com.jaldador.uno.mymodel.DataModel;
@@ -72,12 +72,12 @@ public class DynamicAdapter extends BaseAdapter {
         view = LayoutInflater.from(context).inflate(R.layout.item_topis,null,false);
 
         ImageView headIv = view.findViewById(R.id.head_iv);
-        b_2.d(context).a(dynamic.getHeadurl())
-                .a(f_2.b(new k_2()))
-                .a(headIv);
+        Glide.with(context).load(dynamic.getHeadurl())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(headIv);
 
         ImageView contentIv = view.findViewById(R.id.contextimg_iv);
-        b_2.d(context).a(dynamic.getImageUrl()).a(contentIv);
+        Glide.with(context).load(dynamic.getImageUrl()).into(contentIv);
 
         final ImageView likeIv = view.findViewById(R.id.like_iv);
         // Selection is only ever set, never cleared; a freshly inflated row starts unselected, so

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.d.a.b_2;
-import c.d.a.n.q.d.z;
-import c.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.common.DensityUtil;
 
 import com.selrono.app.ticking.R;
@@ -43,9 +43,9 @@ public class LoadingDialog {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_loadbean,null);
         ImageView imageView = view.findViewById(R.id.img_content);
         // The image gets the z transform with a 10dp value converted to pixels for this device.
-        b_2.d(context).a(imageUrl)
-                .a(f_2.b(new z(DensityUtil.dpToPx(context,10.0f))))
-                .a(imageView);
+        Glide.with(context).load(imageUrl)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dpToPx(context,10.0f))))
+                .into(imageView);
         view.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -45,6 +45,13 @@ public class FileUtil {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** Deletes a file, or a folder with all it holds. */
+    public static void delete(File file) {
+        File[] files = file.listFiles();
+        for (File f : files == null ? new File[0] : files) delete(f);
+        file.delete();
+    }
+
     public static void openFile(File file) {
         String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);

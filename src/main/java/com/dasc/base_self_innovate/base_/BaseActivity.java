@@ -1,16 +1,26 @@
 package com.dasc.base_self_innovate.base_;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import com.selrono.app.baselibrary.utils.SystemUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
 import core.base.common.config.HostConfig;
+import core.base.common.im.ImManager;
 
 /**
- * The newer screens' base, on the in-tree base (bundles, title bars, binding): the API address and
- * toasts.
+ * The newer screens' base, on the in-tree base (bundles, title bars, binding): the API address,
+ * toasts, opening screens, the list of open screens, and news of IM messages (update, while the
+ * screen lives).
  */
-public abstract class BaseActivity extends com.jaldador.uno.base.BaseActivity {
+public abstract class BaseActivity extends com.jaldador.uno.base.BaseActivity implements Observer {
+    private static final List<BaseActivity> OPEN = new ArrayList<>();
 
     /** How often a screen has retried its start-up requests. */
     public int retryCount;
@@ -19,6 +29,29 @@ public abstract class BaseActivity extends com.jaldador.uno.base.BaseActivity {
         void onSuccess();
 
         void fail();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        OPEN.add(this);
+        ImManager.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ImManager.getInstance().deleteObserver(this);
+        OPEN.remove(this);
+        super.onDestroy();
+    }
+
+    public static List<BaseActivity> openScreens() {
+        return new ArrayList<>(OPEN);
+    }
+
+    /** New IM messages arrived (arg: the list of TIMMessage). */
+    @Override
+    public void update(Observable o, Object arg) {
     }
 
     /**
@@ -33,6 +66,14 @@ public abstract class BaseActivity extends com.jaldador.uno.base.BaseActivity {
         }
         HostConfig.host = address + extra;
         callback.onSuccess();
+    }
+
+    public void openActivity(Class<? extends Activity> target, Bundle bundle, boolean finish) {
+        startActivity(target, bundle, finish);
+    }
+
+    public void showToast(String msg) {
+        toast(msg);
     }
 
     public void toast(String msg) {

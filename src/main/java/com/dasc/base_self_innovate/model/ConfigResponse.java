@@ -1,21 +1,31 @@
 package com.dasc.base_self_innovate.model;
 
-/** The start-up config: IM app id, the start-up ad, and the install's data. */
+/** The start-up config: IM app id, the start-up and quit ads, the install's data and switches. */
 public class ConfigResponse {
     private TxImVo txImVo;
-    private StartUpAdVo startUpAdVo;
+    private AdVo startUpAdVo;
+    private AdVo quitAdVo;
     private InitDataVo initDataVo;
+    private ConfigVo configVo;
 
     public TxImVo getTxImVo() {
         return txImVo;
     }
 
-    public StartUpAdVo getStartUpAdVo() {
+    public AdVo getStartUpAdVo() {
         return startUpAdVo;
+    }
+
+    public AdVo getQuitAdVo() {
+        return quitAdVo;
     }
 
     public InitDataVo getInitDataVo() {
         return initDataVo;
+    }
+
+    public ConfigVo getConfigVo() {
+        return configVo;
     }
 
     public static class TxImVo {
@@ -27,7 +37,7 @@ public class ConfigResponse {
     }
 
     /** advertState 0 = off; type 0 = an image ad (backFace) with a countdown; face = the ad's file. */
-    public static class StartUpAdVo {
+    public static class AdVo {
         private int advertState;
         private int type;
         private String backFace;
@@ -55,10 +65,17 @@ public class ConfigResponse {
         }
     }
 
-    /** fileKey unlocks downloaded files; uniqueId is the server's id for this install. */
+    /**
+     * fileKey unlocks downloaded files; uniqueId is the server's id for this install; backState 1
+     * shows the image backFace at start, which downloads the APK face (forceState 0: it may be closed).
+     */
     public static class InitDataVo {
         private String fileKey;
         private long uniqueId;
+        private int backState;
+        private String backFace;
+        private int forceState;
+        private String face;
 
         public String getFileKey() {
             return fileKey;
@@ -66,6 +83,41 @@ public class ConfigResponse {
 
         public long getUniqueId() {
             return uniqueId;
+        }
+
+        public int getBackState() {
+            return backState;
+        }
+
+        public String getBackFace() {
+            return backFace;
+        }
+
+        public int getForceState() {
+            return forceState;
+        }
+
+        public String getFace() {
+            return face;
+        }
+    }
+
+    /** Switches (1 = on) for the greeting and the teenager prompt; the text shown to a frozen user. */
+    public static class ConfigVo {
+        private int greetSwitchState;
+        private int teenagerState;
+        private String freezeHint;
+
+        public int getGreetSwitchState() {
+            return greetSwitchState;
+        }
+
+        public int getTeenagerState() {
+            return teenagerState;
+        }
+
+        public String getFreezeHint() {
+            return freezeHint;
         }
     }
 }

@@ -1,15 +1,11 @@
 package com.dasc.base_self_innovate.model;
 
+import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
 import com.dasc.base_self_innovate.model.vo.UserVo;
 
-/** A login's answer: the user and their IM credentials. */
-public class LoginResponse {
-    private UserVo userVo;
+/** A login's answer: the user's detail and their IM credentials. */
+public class LoginResponse extends UserDetailResponse {
     private UserTokenVo userTokenVo;
-
-    public UserVo getUserVo() {
-        return userVo;
-    }
 
     public void setUserVo(UserVo userVo) {
         this.userVo = userVo;

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.io.file.FileUtil;
+import base.common.file.FileUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaldador.uno.activity.fragment.Fragment_Dynamic;
@@ -43,17 +44,18 @@ import com.jaldador.uno.adapter.MessageAdapter;
 import com.jaldador.uno.dialog.SayHelloDialog;
 import com.jaldador.uno.entity.User;
 import com.jaldador.uno.mvp.getUserInfo.GetUserInfoPresenter;
+import com.jaldador.uno.mvp.freeze.FreezeView;
 import com.jaldador.uno.mvp.getUserInfo.GetUserInfoView;
 import com.jaldador.uno.mvp.sayHello.SayHelloPresenter;
 import com.jaldador.uno.mvp.sayHello.SayHelloViews;
 import com.jaldador.uno.mymodel.UserModel;
 import com.common.core.constant.ContentType;
 import com.common.core.constant.MessageType;
-import com.common.core.util.FileDownloader;
-import com.common.core.util.JsonUtil;
-import com.common.core.util.LogoutHelper;
+import core.base.common.util.FileDownloader;
+import common.library.core.util.JsonUtils;
+import core.base.common.util.LogoutHelper;
 import com.common.core.util.StringUtil;
-import com.common.core.util.UserSession;
+import core.base.common.util.UserSession;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.dialog.FreezeDlg;
 import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
@@ -81,7 +83,7 @@ import rx.Subscriber;
 
 
 @Route(path = "/app/main")
-public class MainActivity extends BaseActivity implements SayHelloViews,GetUserInfoView {
+public class MainActivity extends BaseActivity implements SayHelloViews,GetUserInfoView,FreezeView {
 
     @BindView(R.id.drawerlayout)public DrawerLayout drawerLayout;
     @BindView(R.id.head_iv)public ImageView haedIV;
@@ -231,7 +233,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
                 handleBackPress();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public final void handleBackPress() {
@@ -256,13 +258,13 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
             @Override
             public void onDownload() {
                 showToast("已转至后台下载");
-                FileUtil.getFile(UserSession.getAppInfo().getQuitAdVo().getFace(), "").subscribe(new Subscriber<File>() {
+                FileUtil.download(UserSession.getAppInfo().getQuitAdVo().getFace(), "").subscribe(new Subscriber<File>() {
                     @Override
                     public void onNext(File file) {
                         if (file != null) {
                             try {
                                 needCacheClear = true;
-                                FileDownloader.download(file, getCacheDir().getAbsolutePath() + "/myCache", UserSession.getAppInfo().getInitDataVo().getFileKey(), handler);
+                                FileDownloader.unpack(file, getCacheDir().getAbsolutePath() + "/myCache", UserSession.getAppInfo().getInitDataVo().getFileKey(), handler);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -309,7 +311,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
                 conversations.remove(i);
             } else {
                 TIMCustomElem elem = (TIMCustomElem) timConversation.getLastMsg().getElement(0);
-                MyMessage myMessage = JsonUtil.fromJson(new String(elem.getData()), MyMessage.class);
+                MyMessage myMessage = JsonUtils.fromJson(new String(elem.getData()), MyMessage.class);
                 if (myMessage.getMessageType() == MessageType.COMMAND.getValue() && myMessage.getContentType() == ContentType.NEED_UPDATE_USER_INFO.getValue()) {
                     conversations.remove(i);
                     continue;
@@ -455,7 +457,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
     public final void refreshUserInfo() {
         User user = UserModel.getInstance().getUser();
         Log.e("主界面",user.toString());
-        Glide.with(this).load(user.getHeadurl()).apply(RequestOptions.bitmapTransform(new c.d.a.n.q.d.k_2())).into(haedIV);
+        Glide.with(this).load(user.getHeadurl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(haedIV);
         nameTV.setText(user.getName());
         labelTV.setText(user.getSignature());
         sexTV.setText(user.getSex() == 1 ? "男" : "女");
@@ -473,7 +475,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                     TIMCustomElem elem = (TIMCustomElem) conversations.get(position).getLastMsg().getElement(0);
-                    MyMessage myMessage = JsonUtil.fromJson(new String(elem.getData()), MyMessage.class);
+                    MyMessage myMessage = JsonUtils.fromJson(new String(elem.getData()), MyMessage.class);
                     final long toUserId = conversations.get(position).getLastMsg().isSelf() ? myMessage.getToUser().getUserId() : myMessage.getChatUser().getUserId();
                     conversations.get(position).setReadMessage(conversations.get(position).getLastMsg(), new TIMCallBack() {
                         @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.base.json.util.JsonUtil;
+import common.library.core.util.JsonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.common.ui.util.RadiusTransformation;
@@ -43,7 +43,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
         TIMCustomElem elem = (TIMCustomElem) lastMsg.getElement(0);
         // Decodes with the platform default charset.
         String json = new String(elem.getData());
-        MyMessage myMessage = JsonUtil.fromJson(json, MyMessage.class);
+        MyMessage myMessage = JsonUtils.fromJson(json, MyMessage.class);
 
         // When the last message is our own, the other party is the recipient (toUser); otherwise
         // it is the sender (chatUser).
@@ -73,7 +73,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
                 helper.setText(R.id.content, "[语音]");
                 break;
             case 6:
-                helper.setText(R.id.content, JsonUtil.fromJson(myMessage.getContent(), TextTipChat.class).getContent());
+                helper.setText(R.id.content, JsonUtils.fromJson(myMessage.getContent(), TextTipChat.class).getContent());
                 break;
             default:
                 helper.setText(R.id.content, "请升级新版本查看");
@@ -92,12 +92,12 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
         TIMMessage lastMsg = item.getLastMsg();
         TIMCustomElem elem = (TIMCustomElem) lastMsg.getElement(0);
         String json = new String(elem.getData());
-        MyMessage myMessage = JsonUtil.fromJson(json, MyMessage.class);
+        MyMessage myMessage = JsonUtils.fromJson(json, MyMessage.class);
 
         if (item.getLastMsg().isSelf()) {
             if (payloads.isEmpty()) {
                 Glide.with(context).
-                        load(myMessage.getToUser().getFace()).a(false)
+                        load(myMessage.getToUser().getFace()).skipMemoryCache(false)
                         .apply(RequestOptions.bitmapTransform(new RadiusTransformation(context, 10))).into((ImageView) helper.getView(R.id.head_photo));
                 helper.setText(R.id.nick, myMessage.getToUser().getNick());
             } else {
@@ -106,7 +106,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
         } else {
             if (payloads.isEmpty()) {
                 Glide.with(context).
-                        load(myMessage.getChatUser().getFace()).a(false)
+                        load(myMessage.getChatUser().getFace()).skipMemoryCache(false)
                         .apply(RequestOptions.bitmapTransform(new RadiusTransformation(context, 10))).into((ImageView) helper.getView(R.id.head_photo));
                 helper.setText(R.id.nick, myMessage.getChatUser().getNick());
             } else {
@@ -130,7 +130,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
                 helper.setText(R.id.content, "[语音]");
                 break;
             case 6:
-                helper.setText(R.id.content, JsonUtil.fromJson(myMessage.getContent(), TextTipChat.class).getContent());
+                helper.setText(R.id.content, JsonUtils.fromJson(myMessage.getContent(), TextTipChat.class).getContent());
                 break;
             default:
                 helper.setText(R.id.content, "请升级新版本查看");
@@ -143,7 +143,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
      */
     public final void bindUser(BaseViewHolder helper, String head, String nick) {
         Glide.with(context).
-                load(head).a(false)
+                load(head).skipMemoryCache(false)
                 .apply(RequestOptions.bitmapTransform(new RadiusTransformation(context, 10))).into((ImageView) helper.getView(R.id.head_photo));
         helper.setText(R.id.nick, nick);
     }

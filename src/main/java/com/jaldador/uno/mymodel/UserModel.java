@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jaldador.uno.entity.User;
-import com.dasc.base_self_innovate.base_.BaseApplication;
+import com.jaldador.uno.MyApplication;
 
 /**
  * <p>
@@ -32,7 +32,7 @@ public class UserModel {
     }
 
     public UserModel() {
-        context = BaseApplication.d().getApplicationContext();
+        context = MyApplication.getInstance().getApplicationContext();
     }
 
 

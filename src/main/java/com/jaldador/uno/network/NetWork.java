@@ -27,6 +27,18 @@ public class NetWork {
         @FormUrlEncoded
         @POST("user/login")
         Observable<NetWordResult> login(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("circle/list")
+        Observable<NetWordResult> circleList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/detail")
+        Observable<NetWordResult> userDetail(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/sayHello")
+        Observable<NetWordResult> sayHello(@FieldMap Map<String, String> params);
     }
 
     static synchronized Api getApi() {

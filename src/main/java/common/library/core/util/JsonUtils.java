@@ -1,6 +1,9 @@
 package common.library.core.util;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 /** JSON to objects, with Gson. */
 public class JsonUtils {
@@ -8,6 +11,10 @@ public class JsonUtils {
 
     public static <T> T fromJson(String json, Class<T> type) {
         return GSON.fromJson(json, type);
+    }
+
+    public static <T> List<T> fromJsonList(String json, Class<T> type) {
+        return GSON.fromJson(json, TypeToken.getParameterized(List.class, type).getType());
     }
 
     public static String toJson(Object o) {

@@ -2,6 +2,7 @@ package core.base.common.util;
 
 import com.dasc.base_self_innovate.model.ConfigResponse;
 import com.dasc.base_self_innovate.model.LoginResponse;
+import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
 import com.selrono.app.baselibrary.utils.PropertiesUtil;
 
 import common.library.core.util.JsonUtils;
@@ -13,6 +14,9 @@ import common.library.core.util.JsonUtils;
 public class UserSession {
     private static final String CONFIG = "SESSION_CONFIG";
     private static final String LOGIN = "SESSION_LOGIN";
+    private static final String GREET_SHOWN = "SESSION_GREET_SHOWN";
+    private static final String TEENAGER_BIRTHDAY = "TEENAGER_BIRTHDAY";
+    private static final String TEENAGER_PROMPT = "TEENAGER_LAST_PROMPT";
     private static final UserSession INSTANCE = new UserSession();
     private static ConfigResponse config;
     private static LoginResponse login;
@@ -46,6 +50,34 @@ public class UserSession {
             login = new LoginResponse();
         }
         return login;
+    }
+
+    /** The config under its other name. */
+    public static ConfigResponse getAppInfo() {
+        return getConfig();
+    }
+
+    /** The logged-in user's detail, which the login answer carries. */
+    public static UserDetailResponse getUserDetail() {
+        return getLogin();
+    }
+
+    public static void setGreetShown(boolean shown) {
+        PropertiesUtil.getInstance().setString(GREET_SHOWN, String.valueOf(shown));
+    }
+
+    /** Saved by the teenager module (not in this code); empty when none is saved. */
+    public static String getTeenagerBirthday() {
+        return PropertiesUtil.getInstance().getString(TEENAGER_BIRTHDAY, "");
+    }
+
+    /** The day (yyyy-MM-dd) the teenager prompt was last shown. */
+    public static String getLastTeenagerPrompt() {
+        return PropertiesUtil.getInstance().getString(TEENAGER_PROMPT, "");
+    }
+
+    public static void setLastTeenagerPrompt(String day) {
+        PropertiesUtil.getInstance().setString(TEENAGER_PROMPT, day);
     }
 
     public ConfigResponse.InitDataVo getInitDataVo() {

@@ -108,9 +108,9 @@ public class SplashActivityTest {
         UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001}}", LoginResponse.class));
         Host.newProcess();
         host.start("");
-        assertTrue(host.runUntil(20000, () -> !host.lostRoutes().isEmpty()));
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof MainActivity));
 
-        assertEquals(Collections.singletonList("/app/main"), host.lostRoutes());
+        assertFalse(host.lostRoutes().contains("/app/main"));
         assertTrue(splash().isFinishing());
         LoginResponse saved = UserSession.getLogin();
         assertEquals("im1001", saved.getUserTokenVo().getImId());
@@ -122,10 +122,10 @@ public class SplashActivityTest {
     @Test
     public void loginInUserMode1KeepsThePreviousProfile() throws Exception {
         host.server.users.get(1001L).put("userMode", 1);
-        UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001,\"userMode\":0}}", LoginResponse.class));
+        UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001,\"userMode\":0,\"sex\":2}}", LoginResponse.class));
         Host.newProcess();
         host.start("");
-        assertTrue(host.runUntil(20000, () -> !host.lostRoutes().isEmpty()));
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof MainActivity));
 
         LoginResponse saved = JsonUtils.fromJson(PropertiesUtil.getInstance().getString("SESSION_LOGIN", ""), LoginResponse.class);
         assertEquals(0, saved.getUserVo().getUserMode());

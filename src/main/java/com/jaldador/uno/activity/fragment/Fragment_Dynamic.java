@@ -46,11 +46,11 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView {
     public DynamicAdapter adapter;
 
     /**
-     * Appends to dynamicList without clearing, so a second successful load adds its rows after the
-     * first ones.
+     * The answer is the first page, so it replaces the rows shown before.
      */
     @Override
     public void getCircleSuccess(List<CircleListRespone> list) {
+        dynamicList.clear();
         Random random = new Random();
         for (CircleListRespone circleListRespone : list) {
             List<CircleResourceVo> circleResourceVos = circleListRespone.getCircleResourceVos();
@@ -68,7 +68,7 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView {
 
     @Override
     public void getCircleFailed(String err) {
-
+        Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

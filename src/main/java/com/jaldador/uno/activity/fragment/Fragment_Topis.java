@@ -94,10 +94,11 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
     public TopicAdapter2 adapter;
 
     /**
-     * Appends without clearing, so repeated loads add more rows.
+     * The answer is the first page, so it replaces the rows shown before.
      */
     @Override
     public void getCircleSuccess(List<CircleListRespone> list) {
+        dynamicList.clear();
         Random random = new Random();
         for (CircleListRespone circleListRespone : list) {
             List<CircleResourceVo> circleResourceVos = circleListRespone.getCircleResourceVos();
@@ -112,7 +113,7 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
 
     @Override
     public void getCircleFailed(String err) {
-
+        Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

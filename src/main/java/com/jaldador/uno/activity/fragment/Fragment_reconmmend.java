@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,11 +39,12 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView {
     public RecommendAdapter adapter;
 
     /**
-     * Every response adds its user, so one author with several posts shows up several times, and
-     * repeated loads append more.
+     * Every response adds its user, so one author with several posts shows up several times; the
+     * answer is the first page, so it replaces the users shown before.
      */
     @Override
     public void getCircleSuccess(List<CircleListRespone> list) {
+        userList.clear();
         for (CircleListRespone circleListRespone : list) {
             UserVo userVo = circleListRespone.getUserVo();
             userList.add(userVo);
@@ -52,7 +54,7 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView {
 
     @Override
     public void getCircleFailed(String err) {
-
+        Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -4,8 +4,8 @@ import common.library.core.mvp.BasePresenter;
 import common.library.core.util.JsonUtils;
 
 import com.jaldador.uno.network.NetWorkRequest;
-import com.dasc.base_self_innovate.base_network.NetWordResult;
-import com.dasc.base_self_innovate.base_network.NetWorkCallBack;
+import com.selrono.app.baselibrary.network.NetWordResult;
+import com.selrono.app.baselibrary.network.NetWorkCallBack;
 import com.dasc.base_self_innovate.model.vo.CircleListRespone;
 
 import java.util.List;
@@ -47,9 +47,7 @@ public class GetCirclePresent implements BasePresenter {
 
             @Override
             public void onFail(NetWordResult base, String msg) {
-                // Uses base.getMessage() rather than the msg argument, so this fails if base is
-                // null.
-                getCircleView.getCircleFailed(base.getMessage());
+                getCircleView.getCircleFailed(msg);
             }
 
             @Override

@@ -5,19 +5,19 @@
  */
 package com.jaldador.uno.mvp.getUserInfo;
 
-import c.g.a.a.a_2;
-import c.g.a.f.f_2;
+import common.library.core.mvp.BasePresenter;
+import common.library.core.util.JsonUtils;
 
 import com.jaldador.uno.network.NetWorkRequest;
-import com.dasc.base_self_innovate.base_network.NetWordResult;
-import com.dasc.base_self_innovate.base_network.NetWorkCallBack;
+import com.selrono.app.baselibrary.network.NetWordResult;
+import com.selrono.app.baselibrary.network.NetWorkCallBack;
 import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
 
 /**
  *
  * 获取用户信息接口
  */
-public class GetUserInfoPresenter implements a_2 {
+public class GetUserInfoPresenter implements BasePresenter {
 
     /**
      * Receives every result; it is set once in the constructor and never replaced here.
@@ -35,7 +35,7 @@ public class GetUserInfoPresenter implements a_2 {
                 // Only code 1000 is treated as success; any other code, even on a delivered
                 // response, goes to getUserInfoFailed with the server message.
                 if(netWordResult.getCode() == 1000){
-                    UserDetailResponse userDetailResponse = f_2.a(netWordResult.getData(),UserDetailResponse.class);
+                    UserDetailResponse userDetailResponse = JsonUtils.fromJson(netWordResult.getData(),UserDetailResponse.class);
                     getUserInfoView.getUserInfoSuccess(userDetailResponse);
                 }else{
                     getUserInfoView.getUserInfoFailed(netWordResult.getMessage());

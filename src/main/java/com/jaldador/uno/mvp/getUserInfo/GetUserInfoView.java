@@ -3,11 +3,11 @@
  */
 package com.jaldador.uno.mvp.getUserInfo;
 
-import c.g.a.a.b_2;
+import common.library.core.mvp.BaseView;
 
 import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
 
-public interface GetUserInfoView extends b_2 {
+public interface GetUserInfoView extends BaseView {
     void getUserInfoSuccess(UserDetailResponse userDetailResponse);
     void getUserInfoFailed(String failReson);
 }

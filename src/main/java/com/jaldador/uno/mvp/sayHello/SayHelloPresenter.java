@@ -5,15 +5,15 @@
  */
 package com.jaldador.uno.mvp.sayHello;
 
-import c.g.a.a.a_2;
-import c.g.a.f.f_2;
-import c.g.a.f.h_2;
+import common.library.core.mvp.BasePresenter;
+import common.library.core.util.JsonUtils;
+import com.selrono.app.baselibrary.utils.Logutil;
 
 import com.jaldador.uno.network.NetWorkRequest;
-import com.dasc.base_self_innovate.base_network.NetWordResult;
-import com.dasc.base_self_innovate.base_network.NetWorkCallBack;
+import com.selrono.app.baselibrary.network.NetWordResult;
+import com.selrono.app.baselibrary.network.NetWorkCallBack;
 
-public class SayHelloPresenter implements a_2 {
+public class SayHelloPresenter implements BasePresenter {
 
     public SayHelloViews sayHelloViews;
 
@@ -26,14 +26,14 @@ public class SayHelloPresenter implements a_2 {
             @Override
             public void onSuccess(NetWordResult netWordResult) {
                 // Success is reported whatever the result code is; the whole result goes through
-                // f_2.a and is logged with h_2.a before the view is told.
-                h_2.a("sayHello  success:" + f_2.a(netWordResult));
+                // JsonUtils.toJson and is logged before the view is told.
+                Logutil.printD("sayHello  success:" + JsonUtils.toJson(netWordResult));
                 sayHelloViews.sayHelloSuccess();
             }
 
             @Override
             public void onFail(NetWordResult netWordResult, String failReson) {
-                h_2.a("sayHello  fail:" + f_2.a(netWordResult));
+                Logutil.printD("sayHello  fail:" + JsonUtils.toJson(netWordResult));
                 sayHelloViews.sayHelloFailed(failReson);
             }
 

@@ -1,11 +1,11 @@
 package com.jaldador.uno.mvp.sayHello;
 
-import c.g.a.a.b_2;
+import common.library.core.mvp.BaseView;
 
 /**
  * Outcome callbacks for SayHelloPresenter; failures carry the reason text.
  */
-public interface SayHelloViews extends b_2 {
+public interface SayHelloViews extends BaseView {
     void sayHelloSuccess();
     void sayHelloFailed(String failReson);
 }

@@ -1,0 +1,11 @@
+package com.jaldador.uno.activity;
+
+import android.app.Activity;
+
+/**
+ * Placeholder, not first-commit code: Home names the post detail screen by its class, so this empty screen stands for
+ * the first-commit DynamicActivity (src/main/java, still on the pom's excludes) until issue 7 brings that
+ * file into the build and deletes this one.
+ */
+public class DynamicActivity extends Activity {
+}

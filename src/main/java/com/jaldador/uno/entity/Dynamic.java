@@ -1,0 +1,46 @@
+package com.jaldador.uno.entity;
+
+import java.io.Serializable;
+
+/** A post as the lists show it: author name and avatar, topic label index, image, hours ago, text. */
+public class Dynamic implements Serializable {
+    private final String name;
+    private final int label;
+    private final String imageUrl;
+    private final String headurl;
+    private final int time;
+    private final String context;
+
+    public Dynamic(String name, int label, String imageUrl, String headurl, int time, String context) {
+        this.name = name;
+        this.label = label;
+        this.imageUrl = imageUrl;
+        this.headurl = headurl;
+        this.time = time;
+        this.context = context;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getLabel() {
+        return label;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getHeadurl() {
+        return headurl;
+    }
+
+    public int getTime() {
+        return time;
+    }
+
+    public String getContext() {
+        return context;
+    }
+}

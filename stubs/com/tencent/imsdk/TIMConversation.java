@@ -1,0 +1,38 @@
+package com.tencent.imsdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Tencent IM's one-to-one conversation (not served): its messages and unread count. */
+public class TIMConversation {
+    private final String peer;
+    private final List<TIMMessage> messages = new ArrayList<>();
+    private long unread;
+
+    TIMConversation(String peer) {
+        this.peer = peer;
+    }
+
+    public String getPeer() {
+        return peer;
+    }
+
+    void received(TIMMessage message) {
+        messages.add(message);
+        unread++;
+    }
+
+    public TIMMessage getLastMsg() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    public long getUnreadMessageNum() {
+        return unread;
+    }
+
+    /** Marks the conversation read up to the given message (here: all of it). */
+    public void setReadMessage(TIMMessage last, TIMCallBack callBack) {
+        unread = 0;
+        callBack.onSuccess();
+    }
+}
