@@ -15,6 +15,7 @@ import com.jaldador.uno.network.NetWork;
 import com.selrono.app.baselibrary.utils.SystemUtil;
 
 import core.base.common.config.HostConfig;
+import core.base.common.im.ImManager;
 import core.base.common.util.UserSession;
 
 import java.io.File;
@@ -61,6 +62,7 @@ public class Host {
         }
         HostConfig.host = "";
         NetWork.destroyRetrofit();
+        ImManager.getInstance().deleteObservers();
     }
 
     /** Opens the launcher activity, or the route when one is given. */

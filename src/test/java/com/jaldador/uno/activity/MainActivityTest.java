@@ -188,7 +188,8 @@ public class MainActivityTest {
         host.server.sendMessage(1002, 1001, 0, 0, "在吗");
         host.server.sendMessage(1003, 1001, 1, 7, "");
         home.findViewById(R.id.conversaton_iv).performClick();
-        assertTrue(host.runUntil(10000, () -> home.conversations.size() == 1 && home.recyclerView.getChildCount() == 1));
+        assertTrue(host.runUntil(10000, () -> home.conversations.size() == 1 && home.recyclerView.getChildCount() == 1
+                && home.recyclerView.getChildAt(0).findViewById(R.id.nick) != null));
         assertEquals(View.VISIBLE, home.red_point.getVisibility());
         View row = home.recyclerView.getChildAt(0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.nick)).getText().toString());
