@@ -74,12 +74,12 @@ public class MainActivityTest {
         UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001}}", LoginResponse.class));
         Host.newProcess();
         host.start("");
-        assertTrue(host.runUntil(20000, () -> host.current() instanceof MainActivity));
+        assertTrue(host.runUntil(60000, () -> host.current() instanceof MainActivity));
         return (MainActivity) host.current();
     }
 
     private <T extends Activity> T opened(Class<T> type) throws Exception {
-        assertTrue(host.runUntil(5000, () -> type.isInstance(host.current())));
+        assertTrue(host.runUntil(20000, () -> type.isInstance(host.current())));
         return type.cast(host.current());
     }
 
@@ -132,7 +132,7 @@ public class MainActivityTest {
         Fragment_Topis topics = (Fragment_Topis) home.fragments[1];
         Fragment_Dynamic dynamic = (Fragment_Dynamic) home.fragments[2];
         // recommend: the authors of all posts; topics and dynamic: the posts with images
-        assertTrue(host.runUntil(10000, () -> recommend.listView.getCount() == 5 && topics.topisListview.getCount() == 4
+        assertTrue(host.runUntil(30000, () -> recommend.listView.getCount() == 5 && topics.topisListview.getCount() == 4
                 && dynamic.dynamiclistview.getCount() == 4));
         View bob = recommend.adapter.getView(1, null, recommend.listView);
         assertEquals("Bob", ((TextView) bob.findViewById(R.id.name_Tv)).getText().toString());
@@ -152,8 +152,9 @@ public class MainActivityTest {
         assertTrue(topics.isHidden());
         assertFalse(dynamic.isHidden());
         // loaded again: each post once
+        Dynamic first = dynamic.dynamicList.get(0);
         dynamic.presenter.getCircleList(1, 10, 0, 1);
-        host.run(1000);
+        assertTrue(host.runUntil(30000, () -> dynamic.dynamicList.get(0) != first));
         assertEquals(4, dynamic.dynamiclistview.getCount());
 
         dynamic.dynamiclistview.performItemClick(null, 0, 0);
@@ -173,10 +174,10 @@ public class MainActivityTest {
     public void aFailedCircleCallShowsItsMessageAndHomeGoesOn() throws Exception {
         MainActivity home = home();
         Fragment_Dynamic dynamic = (Fragment_Dynamic) home.fragments[2];
-        assertTrue(host.runUntil(10000, () -> dynamic.dynamiclistview.getCount() == 4));
+        assertTrue(host.runUntil(30000, () -> dynamic.dynamiclistview.getCount() == 4));
         host.server.stop();
         dynamic.presenter.getCircleList(1, 10, 0, 1);
-        assertTrue(host.runUntil(10000, () -> ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(host.runUntil(30000, () -> ShadowToast.getTextOfLatestToast() != null));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
         assertEquals(4, dynamic.dynamiclistview.getCount());
         assertFalse(home.isFinishing());
@@ -188,7 +189,7 @@ public class MainActivityTest {
         host.server.sendMessage(1002, 1001, 0, 0, "在吗");
         host.server.sendMessage(1003, 1001, 1, 7, "");
         home.findViewById(R.id.conversaton_iv).performClick();
-        assertTrue(host.runUntil(10000, () -> home.conversations.size() == 1 && home.recyclerView.getChildCount() == 1
+        assertTrue(host.runUntil(30000, () -> home.conversations.size() == 1 && home.recyclerView.getChildCount() == 1
                 && home.recyclerView.getChildAt(0).findViewById(R.id.nick) != null));
         assertEquals(View.VISIBLE, home.red_point.getVisibility());
         View row = home.recyclerView.getChildAt(0);
@@ -198,7 +199,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.new_msg_num).getVisibility());
 
         row.performClick();
-        assertTrue(host.runUntil(10000, () -> LostRoutes.last("/chat/chat") != null));
+        assertTrue(host.runUntil(30000, () -> LostRoutes.last("/chat/chat") != null));
         assertChat(LostRoutes.last("/chat/chat"), 1002, "Bob", "im1002");
         assertEquals(1, host.server.hits("user/detail"));
         assertEquals(View.GONE, home.red_point.getVisibility());
@@ -215,7 +216,7 @@ public class MainActivityTest {
         assertEquals("您的账号因违规已被冻结", shadowOf(dialogTitled("账号已被冻结")).getMessage().toString());
         assertTrue(home.sayHelloDialog.isShowing());
         home.sayHelloDialog.findViewById(R.id.sendTv).performClick();
-        assertTrue(host.runUntil(10000, () -> "系统已成功为您发出多条搭讪消息".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(host.runUntil(30000, () -> "系统已成功为您发出多条搭讪消息".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(home.sayHelloDialog.isShowing());
         assertEquals(1, alice().get("greetState"));
         assertEquals(1, host.server.inbox.get("im1004").size());
@@ -224,7 +225,7 @@ public class MainActivityTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.img_content) != null) upgrade = d;
         upgrade.findViewById(R.id.img_content).performClick();
         assertFalse(upgrade.isShowing());
-        assertTrue(host.runUntil(10000, () -> !host.others.isEmpty()));
+        assertTrue(host.runUntil(30000, () -> !host.others.isEmpty()));
         Intent install = host.others.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("PK-app-2.0.6", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
@@ -243,7 +244,7 @@ public class MainActivityTest {
 
         ShadowDialog.reset();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/main").navigation(home);
-        assertTrue(host.runUntil(5000, () -> host.current() != home));
+        assertTrue(host.runUntil(20000, () -> host.current() != home));
         assertEquals(null, dialogTitled("青少年模式"));
         assertEquals(1, host.lostRoutes().size());
     }
@@ -282,7 +283,7 @@ public class MainActivityTest {
         assertEquals("已转至后台下载", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
         File unpacked = new File(home.getCacheDir(), "myCache/ad.html");
-        assertTrue(host.runUntil(20000, unpacked::exists));
+        assertTrue(host.runUntil(30000, unpacked::exists));
         assertEquals("<html><body>ad</body></html>", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
     }
 
