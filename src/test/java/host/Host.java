@@ -17,6 +17,7 @@ import com.jaldador.uno.network.NetWork;
 import com.selrono.app.baselibrary.utils.SystemUtil;
 
 import core.base.common.config.HostConfig;
+import core.base.common.im.ImManager;
 import core.base.common.util.UserSession;
 
 import java.io.File;
@@ -57,6 +58,7 @@ public class Host {
         ARouter.openLog();
         // ARouter is set up once per sandbox: navigation() without a context goes to this test's app
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        LostRoutes.register();
         server = new StubServer(URI.create(SystemUtil.getMetaDataString(app, "URL")).getPort()).start();
     }
 
@@ -71,6 +73,7 @@ public class Host {
         NetWork.destroyRetrofit();
         // ButterKnife's click debounce: a re-enable still queued when the last test ended is gone
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ImManager.getInstance().deleteObservers();
     }
 
     /** Opens the launcher activity, or the route when one is given. */

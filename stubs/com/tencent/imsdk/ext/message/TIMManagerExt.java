@@ -34,9 +34,14 @@ public class TIMManagerExt {
         String key = TIMConversationType.C2C + "/" + message.getSender();
         TIMConversation conversation = conversations.get(key);
         if (conversation == null) {
-            conversation = new TIMConversation();
+            conversation = new TIMConversation(message.getSender());
             conversations.put(key, conversation);
         }
-        conversation.messages.add(message);
+        conversation.received(message);
+    }
+
+    /** A new process holds no conversations (called at IM init). */
+    public synchronized void clear() {
+        conversations.clear();
     }
 }
