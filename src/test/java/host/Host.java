@@ -49,6 +49,8 @@ public class Host {
     public final StubServer server;
     public final List<Activity> screens = new ArrayList<>();
     public final List<Intent> others = new ArrayList<>();
+    /** The screen that was current when each screen was started: its result goes back there. */
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
 
     public Host() throws Exception {
         newProcess();
@@ -94,8 +96,20 @@ public class Host {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 bringUp(next);
             }
+            for (Activity screen : new ArrayList<>(callers.keySet())) {
+                if (screen.isFinishing()) answer(screen, callers.remove(screen));
+            }
         }
         return this;
+    }
+
+    /** As the system does: a finished screen that was started for a result hands it to its caller. */
+    private static void answer(Activity screen, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: nothing goes back
+        }
     }
 
     /** Runs until test holds or the time is up; true when it held. */
@@ -137,7 +151,9 @@ public class Host {
             return;
         }
         if (current() != null) save(current(), screens.size());
+        Activity caller = current();
         Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+        if (caller != null) callers.put(activity, caller);
         screens.add(activity);
         System.out.println("[host] screen " + screens.size() + ": " + type.getName());
     }
