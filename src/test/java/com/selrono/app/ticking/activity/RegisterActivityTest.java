@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.selrono.app.baselibrary.constant.Constant;
 import com.selrono.app.ticking.R;
 import com.selrono.app.ticking.utils.UserUtil;
 import com.xiaomi.mipush.sdk.MiPushClient;
+
+import cn.jiguang.verifysdk.CtLoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +33,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -183,5 +188,64 @@ public class RegisterActivityTest {
         assertTrue(host.runUntil(20000, () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(phone.isFinishing());
         assertEquals(null, member("13900000004"));
+    }
+
+    /** One-key login from /app/register on a phone whose SIM is of this carrier (its MCC and MNC). */
+    private void oneKey(String simOperator, String number) throws Exception {
+        shadowOf(host.app).grantPermissions(PHONE_PERMISSIONS);
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) host.app.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setSimOperator(simOperator);
+        phone.setLine1Number(number);
+        open("/app/register", RegisterActivity.class);
+        click(R.id.tv_onekey);
+    }
+
+    private CtLoginActivity carrierPage() throws Exception {
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof CtLoginActivity));
+        return (CtLoginActivity) host.current();
+    }
+
+    private long loginCodes(int code) {
+        return ShadowLog.getLogsForTag("JpushManager").stream().filter(l -> l.msg.startsWith("loginAuth  code=" + code + ",")).count();
+    }
+
+    @Test
+    public void aTelecomOrUnicomNumberLogsInWithTheLoginButtonOfTheCarriersPage() throws Exception {
+        for (String[] sim : new String[][]{{"46011", "13300000005"}, {"46001", "13000000006"}}) {
+            oneKey(sim[0], sim[1]);
+            CtLoginActivity page = carrierPage();
+            ArrayList<View> shown = new ArrayList<>();
+            page.getWindow().getDecorView().findViewsWithText(shown, sim[1].substring(0, 3) + "****" + sim[1].substring(7), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, shown.size());
+            page.findViewById(1007).performClick();
+            assertTrue(host.runUntil(20000, () -> host.current() instanceof HomeActivity));
+            assertEquals(member(sim[1]).get("token"), UserUtil.user().getToken());
+            assertTrue(page.isFinishing());
+        }
+    }
+
+    @Test
+    public void closeOrBackOnTheCarriersPageCancelsTheLoginAndLeavesPhoneLogin() throws Exception {
+        oneKey("46001", "13000000007");
+        CtLoginActivity page = carrierPage();
+        page.findViewById(1001).performClick();
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof RegisterByPhoneActivity));
+        assertTrue(page.isFinishing());
+
+        oneKey("46003", "13300000008");
+        carrierPage().onBackPressed();
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof RegisterByPhoneActivity));
+        assertEquals(2, loginCodes(6002));
+        assertEquals(0, host.server.hits("api/user/login"));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void aCarriersPageThatCannotBeSetUpOnATurnedScreenReportsItsCode() throws Exception {
+        oneKey("46001", "13000000009");
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof RegisterByPhoneActivity));
+        assertTrue(host.screens.stream().anyMatch(s -> s instanceof CtLoginActivity && s.isFinishing()));
+        assertEquals(1, loginCodes(6003));
+        assertEquals(0, host.server.hits("api/user/login"));
     }
 }
