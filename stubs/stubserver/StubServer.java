@@ -52,6 +52,13 @@ public class StubServer {
     public final Set<String> imOnline = ConcurrentHashMap.newKeySet();
     /** Device (mac) to the uniqueId the server gave it. */
     public final Map<String, Long> devices = new ConcurrentHashMap<>();
+    /** Topics of the square, newest first: userId, content, passed (false while under review). */
+    public final List<Map<String, Object>> topics = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The users online now, and the users the server matched with each user. */
+    public final Set<Long> online = ConcurrentHashMap.newKeySet();
+    public final Map<Long, Set<Long>> matches = new ConcurrentHashMap<>();
+    /** The mall's banners: imageUrl, targetType (1 a commodity, 0 nothing to open) and target. */
+    public final List<Map<String, Object>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** How often each path was asked for. */
     public final Map<String, Integer> hits = new ConcurrentHashMap<>();
     /** The other version's calls and state. */
@@ -88,7 +95,8 @@ public class StubServer {
 
     /**
      * The starting state: ads, greeting, teenager prompt and upgrade image off; four users with
-     * profiles, each with a post; a placeholder image, a zipped ad file and an APK.
+     * profiles, each with a post; a passed topic of Bob (online), Carol (matched with Alice) and
+     * Dave; two banners, one of a commodity; a placeholder image, a zipped ad file and an APK.
      */
     private void seed() throws IOException {
         Map<String, Object> ad = map("advertState", 0, "type", 0, "countdown", 3,
@@ -104,10 +112,19 @@ public class StubServer {
             long id = Long.parseLong(p[0]);
             users.put(id, map("userId", id, "nick", p[1], "face", address + "files/ad.png", "userMode", 0, "imId", "im" + id,
                     "sex", Integer.parseInt(p[2]), "age", Integer.parseInt(p[3]), "constellation", p[4], "sing", p[5],
-                    "greetState", 0, "vip", 0, "vipEndTime", null, "freeze", false, "hasMatchEntrance", true, "hasVipEntrance", true));
+                    "greetState", 0, "vip", 0, "vipEndTime", null, "freeze", false, "hasMatchEntrance", true, "hasVipEntrance", true,
+                    "hasMallEntrance", true));
             posts.add(map("userId", id, "content", p[1] + "的动态", "images", List.of(address + "files/ad.png")));
         }
         posts.add(1, map("userId", 1002L, "content", "今天天气不错", "images", List.of()));
+        topics.add(map("userId", 1002L, "content", "周末有人一起爬山吗", "passed", true));
+        topics.add(map("userId", 1003L, "content", "推荐一部好看的电影", "passed", true));
+        topics.add(map("userId", 1004L, "content", "今晚做什么菜好", "passed", true));
+        online.add(1002L);
+        matches.put(1001L, ConcurrentHashMap.newKeySet());
+        matches.get(1001L).add(1003L);
+        banners.add(map("imageUrl", address + "files/ad.png", "targetType", 1, "target", "commodity-1"));
+        banners.add(map("imageUrl", address + "files/ad.png", "targetType", 0, "target", ""));
         files.put("app.apk", "PK-app-2.0.6".getBytes(StandardCharsets.UTF_8));
         BufferedImage image = new BufferedImage(36, 64, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 36; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, new Color(0xE0, 0x6C, 0x3A).getRGB());
@@ -159,6 +176,12 @@ public class StubServer {
                 else answer(ex, OK, "success", detail(user));
             } else if (path.equals("user/sayHello")) {
                 sayHello(ex, Long.parseLong(form.getOrDefault("userId", "0")));
+            } else if (path.equals("topic/list")) {
+                topicList(ex, form);
+            } else if (path.equals("topic/release")) {
+                releaseTopic(ex, form);
+            } else if (path.equals("banner/list")) {
+                answer(ex, OK, "success", page(banners, form));
             } else if (path.equals("circle/list")) {
                 circleList(ex, form);
             } else {
@@ -205,7 +228,8 @@ public class StubServer {
     /** A user's detail: the profile, whether frozen, and the entries the server allows them. */
     private static Map<String, Object> detail(Map<String, Object> user) {
         return map("userVo", user, "freeze", user.get("freeze"),
-                "switchVo", map("hasMatchEntrance", user.get("hasMatchEntrance"), "hasVipEntrance", user.get("hasVipEntrance")));
+                "switchVo", map("hasMatchEntrance", user.get("hasMatchEntrance"), "hasVipEntrance", user.get("hasVipEntrance"),
+                        "hasMallEntrance", user.get("hasMallEntrance")));
     }
 
     /**
@@ -278,6 +302,42 @@ public class StubServer {
         }
         int from = Math.min(out.size(), Math.max(0, (page - 1) * size));
         answer(ex, OK, "success", out.subList(from, Math.min(out.size(), from + size)));
+    }
+
+    /**
+     * The square for a user: the passed topics of the users online and of those matched with the
+     * user (dataType 1 with onlineUserVo, else 2 with matchUserVo), the user's own left out; paged.
+     */
+    private void topicList(HttpExchange ex, Map<String, String> form) throws IOException {
+        long userId = Long.parseLong(form.getOrDefault("userId", "0"));
+        Set<Long> matched = matches.getOrDefault(userId, Set.of());
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> topic : topics) {
+            long author = ((Number) topic.get("userId")).longValue();
+            Map<String, Object> user = users.get(author);
+            if (user == null || author == userId || !Boolean.TRUE.equals(topic.get("passed"))) continue;
+            if (online.contains(author)) out.add(map("dataType", 1, "content", topic.get("content"), "onlineUserVo", user));
+            else if (matched.contains(author)) out.add(map("dataType", 2, "content", topic.get("content"), "matchUserVo", user));
+        }
+        answer(ex, OK, "success", page(out, form));
+    }
+
+    /** A known user's new topic is kept, under review until passed. */
+    private void releaseTopic(HttpExchange ex, Map<String, String> form) throws IOException {
+        long userId = Long.parseLong(form.getOrDefault("userId", "0"));
+        if (!users.containsKey(userId)) {
+            answer(ex, 1001, "用户不存在", null);
+            return;
+        }
+        topics.add(0, map("userId", userId, "content", form.getOrDefault("content", ""), "passed", false));
+        answer(ex, OK, "话题正在审核，1小时内会完成审核，请稍后", null);
+    }
+
+    /** The page (from 1) of size items (10 when not given). */
+    private static List<?> page(List<?> all, Map<String, String> form) {
+        int size = Integer.parseInt(form.getOrDefault("size", "10"));
+        int from = Math.min(all.size(), Math.max(0, (Integer.parseInt(form.getOrDefault("page", "1")) - 1) * size));
+        return all.subList(from, Math.min(all.size(), from + size));
     }
 
     void answer(HttpExchange ex, int code, String message, Object data) throws IOException {

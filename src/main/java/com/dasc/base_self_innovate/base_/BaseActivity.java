@@ -1,7 +1,12 @@
 package com.dasc.base_self_innovate.base_;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.selrono.app.baselibrary.utils.SystemUtil;
@@ -78,5 +83,25 @@ public abstract class BaseActivity extends com.jaldador.uno.base.BaseActivity im
 
     public void toast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String msg) {
+        toast(msg);
+    }
+
+    /** Lays the screen out under the status bar. */
+    public void translucentStatusBar() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /** A see-through status bar over the screen's own top. */
+    public void setStatusBarColor() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    public void showKeyboard(EditText editText) {
+        editText.requestFocus();
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -24,18 +24,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.constant.BannerTargetType;
 import com.base.common.util.InputLimitFilter;
-import com.base.common.util.JsonUtils;
-import com.base.common.util.Logger;
-import com.base.common.util.UserSession;
+import common.library.core.util.JsonUtils;
+import com.selrono.app.baselibrary.utils.Logutil;
+import core.base.common.util.UserSession;
 import com.base.common.util.ValidateUtils;
 import com.dasc.base_self_innovate.base_.BaseActivity;
-import com.dasc.base_self_innovate.base_network.NetWordResult;
+import com.selrono.app.baselibrary.network.NetWordResult;
 import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
 import com.dl.module_topic.R;
 import com.dl.module_topic.adapter.TopicAdapter;
@@ -51,6 +52,7 @@ import com.topic.data.mvp.online.OnlineView;
 import com.topic.data.mvp.release.ReleasePresenter;
 import com.topic.data.mvp.release.ReleaseView;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
@@ -175,8 +177,8 @@ public class TopicActivity extends BaseActivity implements TopicView, BGARefresh
         topicPresenter = new TopicPresenter(this);
         releasePresenter = new ReleasePresenter(this);
         // The holder is built with false as its second argument; pull-to-refresh always reloads
-        // page 1 through b(), and a() returns true without loading anything.
-        topicRefreshLayout.setRefreshViewHolder(new b.a.b.a_2(this, false));
+        // page 1 through onBGARefreshLayoutBeginRefreshing, and load-more returns true without loading anything.
+        topicRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, false));
         topicRefreshLayout.setDelegate(this);
         topicRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         topicAdapter = new TopicAdapter(topicRecyclerView);
@@ -244,18 +246,18 @@ public class TopicActivity extends BaseActivity implements TopicView, BGARefresh
             return;
         }
         cardView.setVisibility(View.VISIBLE);
-        banner.a(1);
+        banner.setBannerStyle(1);
         //设置图片加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置图片集合
-        banner.a(banners);
-        banner.a(true);
-        banner.b(2000);
-        banner.c(6);
-        banner.a(new c.n.a.c.b_2() {
+        banner.setImages(banners);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(2000);
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
-                Logger.log("bannerVo:" + JsonUtils.toJson(banners.get(position)));
+            public void OnBannerClick(int position) {
+                Logutil.printD("bannerVo:" + JsonUtils.toJson(banners.get(position)));
                 // Only mall-detail targets navigate; clicks on other banner types are just logged.
                 if (banners.get(position).getTargetType() == BannerTargetType.MALL_DETAIL.getValue()) {
                     ARouter.getInstance().build("/shop/commodity")
@@ -263,7 +265,7 @@ public class TopicActivity extends BaseActivity implements TopicView, BGARefresh
                 }
             }
         });
-        banner.g();
+        banner.start();
     }
 
 
@@ -293,12 +295,12 @@ public class TopicActivity extends BaseActivity implements TopicView, BGARefresh
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return true;
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         loadTopics();
     }
     @Override
@@ -315,8 +317,8 @@ public class TopicActivity extends BaseActivity implements TopicView, BGARefresh
      */
     @Override
     public void onFinish() {
-        topicRefreshLayout.e();
-        topicRefreshLayout.d();
+        topicRefreshLayout.endRefreshing();
+        topicRefreshLayout.endLoadingMore();
     }
     @Override
     public void showError(String error) {

@@ -47,6 +47,18 @@ public class NetWork {
         @FormUrlEncoded
         @POST("user/sayHello")
         Observable<NetWordResult> sayHello(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("topic/list")
+        Observable<NetWordResult> topicList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("topic/release")
+        Observable<NetWordResult> releaseTopic(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("banner/list")
+        Observable<NetWordResult> bannerList(@FieldMap Map<String, String> params);
     }
 
     static synchronized Api getApi() {

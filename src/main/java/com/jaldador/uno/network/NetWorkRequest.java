@@ -94,4 +94,28 @@ public class NetWorkRequest {
         params.put("userId", UserSession.getLogin().getUserVo().getUserId() + "");
         call(NetWork.getApi().sayHello(params), callBack.getNetWorkSubscriber());
     }
+
+    /** A page of the topic square for the logged-in user: the topics of online and of matched users. */
+    public static void getTopicList(int page, int size, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getLogin().getUserVo().getUserId() + "");
+        params.put("page", page + "");
+        params.put("size", size + "");
+        call(NetWork.getApi().topicList(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** A new topic of the user, which the server keeps for review. */
+    public static void releaseTopic(long userId, String content, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId + "");
+        params.put("content", content);
+        call(NetWork.getApi().releaseTopic(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** A page of the mall's banners. */
+    public static void getBannerList(int page, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        call(NetWork.getApi().bannerList(params), callBack.getNetWorkSubscriber());
+    }
 }

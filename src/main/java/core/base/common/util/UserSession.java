@@ -17,6 +17,7 @@ public class UserSession {
     private static final String GREET_SHOWN = "SESSION_GREET_SHOWN";
     private static final String TEENAGER_BIRTHDAY = "TEENAGER_BIRTHDAY";
     private static final String TEENAGER_PROMPT = "TEENAGER_LAST_PROMPT";
+    private static final String TEENAGER_PASSWORD = "TEENAGER_PASSWORD";
     private static final UserSession INSTANCE = new UserSession();
     private static ConfigResponse config;
     private static LoginResponse login;
@@ -52,6 +53,11 @@ public class UserSession {
         return login;
     }
 
+    /** The login under its other name. */
+    public static LoginResponse getLoginData() {
+        return getLogin();
+    }
+
     /** The config under its other name. */
     public static ConfigResponse getAppInfo() {
         return getConfig();
@@ -69,6 +75,11 @@ public class UserSession {
     /** Saved by the teenager module (not in this code); empty when none is saved. */
     public static String getTeenagerBirthday() {
         return PropertiesUtil.getInstance().getString(TEENAGER_BIRTHDAY, "");
+    }
+
+    /** Saved by the teenager module (not in this code) while teenager mode is on; empty when none is saved. */
+    public static String getTeenagerPassword() {
+        return PropertiesUtil.getInstance().getString(TEENAGER_PASSWORD, "");
     }
 
     /** The day (yyyy-MM-dd) the teenager prompt was last shown. */

@@ -299,7 +299,6 @@ public class MainActivityTest {
         home.findViewById(R.id.test).performClick();
         opened(TestActivity.class);
         home.match.performClick();
-        host.run(200);
-        assertEquals("/topic/topicActivity", host.lostRoutes().get(host.lostRoutes().size() - 1));
+        opened(com.dl.module_topic.activity.TopicActivity.class);
     }
 }

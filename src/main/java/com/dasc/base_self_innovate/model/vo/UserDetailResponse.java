@@ -21,6 +21,7 @@ public class UserDetailResponse {
     public static class SwitchVo {
         private boolean hasMatchEntrance;
         private boolean hasVipEntrance;
+        private boolean hasMallEntrance;
 
         public boolean isHasMatchEntrance() {
             return hasMatchEntrance;
@@ -28,6 +29,10 @@ public class UserDetailResponse {
 
         public boolean isHasVipEntrance() {
             return hasVipEntrance;
+        }
+
+        public boolean isHasMallEntrance() {
+            return hasMallEntrance;
         }
     }
 }
