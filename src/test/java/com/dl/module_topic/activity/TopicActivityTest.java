@@ -210,6 +210,8 @@ public class TopicActivityTest {
     public void withNoBannersTheCardStaysHidden() throws Exception {
         host.server.banners.clear();
         TopicActivity none = square();
+        assertTrue(host.runUntil(20000, () -> host.server.hits("banner/list") == 1));
+        host.run(1000); // the empty answer is in before the server gets a banner
         none.backLayout.performClick();
         host.server.banners.add(StubServer.map("imageUrl", host.server.address + "files/ad.png", "targetType", 1, "target", "commodity-2"));
         TopicActivity some = fromHome();
