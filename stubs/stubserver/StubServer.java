@@ -88,7 +88,8 @@ public class StubServer {
 
     /**
      * The starting state: ads, greeting, teenager prompt and upgrade image off; four users with
-     * profiles, each with a post; a placeholder image, a zipped ad file and an APK.
+     * profiles, each with a post; a placeholder image, a zipped ad file and an APK; the static
+     * content's address (static/).
      */
     private void seed() throws IOException {
         Map<String, Object> ad = map("advertState", 0, "type", 0, "countdown", 3,
@@ -96,7 +97,7 @@ public class StubServer {
         config = map("txImVo", map("sdkappid", 1400000001L), "startUpAdVo", ad,
                 "quitAdVo", map("advertState", 0, "type", 0, "backFace", address + "files/ad.png", "face", address + "files/ad.zip"),
                 "initDataVo", map("fileKey", "ad-key", "uniqueId", 0, "backState", 0, "backFace", address + "files/ad.png",
-                        "forceState", 0, "face", address + "files/app.apk"),
+                        "forceState", 0, "face", address + "files/app.apk", "staticUrl", address + "static/"),
                 "configVo", map("greetSwitchState", 0, "teenagerState", 0, "freezeHint", "您的账号因违规已被冻结"));
         String[][] people = {{"1001", "Alice", "2", "24", "天秤座", "喜欢旅行"}, {"1002", "Bob", "1", "27", "白羊座", "周末爬山"},
                 {"1003", "Carol", "2", "22", "双鱼座", "爱看电影"}, {"1004", "Dave", "1", "30", "摩羯座", "会做饭"}};
@@ -109,11 +110,7 @@ public class StubServer {
         }
         posts.add(1, map("userId", 1002L, "content", "今天天气不错", "images", List.of()));
         files.put("app.apk", "PK-app-2.0.6".getBytes(StandardCharsets.UTF_8));
-        BufferedImage image = new BufferedImage(36, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 36; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, new Color(0xE0, 0x6C, 0x3A).getRGB());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        files.put("ad.png", png.toByteArray());
+        files.put("ad.png", png(36, 64, new Color(0xE0, 0x6C, 0x3A)));
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("ad.html"));
@@ -129,7 +126,13 @@ public class StubServer {
         Map<String, String> form = parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (ex.getRequestURI().getRawQuery() != null) form.putAll(parse(ex.getRequestURI().getRawQuery()));
         try {
-            if (path.startsWith("files/")) {
+            if (path.startsWith("static/")) {
+                // the static content (the local snippets' images): a plain placeholder for each image
+                // it names, coloured by its name
+                int h = path.hashCode();
+                boolean image = path.endsWith(".png") || path.endsWith(".jpg");
+                send(ex, image ? 200 : 404, image ? png(32, 32, new Color(0x40 + (h & 0x7F), 0x40 + (h >> 8 & 0x7F), 0x40 + (h >> 16 & 0x7F))) : new byte[0]);
+            } else if (path.startsWith("files/")) {
                 byte[] data = files.get(path.substring(6));
                 send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data);
             } else if (path.equals("config/load")) {
@@ -278,6 +281,15 @@ public class StubServer {
         }
         int from = Math.min(out.size(), Math.max(0, (page - 1) * size));
         answer(ex, OK, "success", out.subList(from, Math.min(out.size(), from + size)));
+    }
+
+    /** A PNG of one solid colour. */
+    static byte[] png(int width, int height, Color color) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) image.setRGB(x, y, color.getRGB());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     void answer(HttpExchange ex, int code, String message, Object data) throws IOException {

@@ -76,6 +76,9 @@ public class Host {
         // ButterKnife's click debounce: a re-enable still queued when the last test ended is gone
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ImManager.getInstance().deleteObservers();
+        // the match chances' store (it keeps the application) and the comments kept in memory
+        com.jaldador.uno.mymodel.ChanceModel.chanceModel = null;
+        com.jaldador.uno.mymodel.DataModel.commentList.clear();
     }
 
     /** Opens the launcher activity, or the route when one is given. */

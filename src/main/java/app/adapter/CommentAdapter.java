@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.b_2;
-import c.d.a.n.q.d.k_2;
-import c.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.jaldador.uno.mymodel.Comment;
 import com.jaldador.uno.mymodel.UserModel;
@@ -57,10 +57,10 @@ public class CommentAdapter extends BaseAdapter {
         nickTv.setText(UserModel.getInstance().getUser().getName());
 
         ImageView headIv = view.findViewById(R.id.head_iv);
-        // The avatar loads through the image loader with the k_2 transform applied.
-        b_2.d(context).a(UserModel.getInstance().getUser().getHeadurl())
-                .a(f_2.b(new k_2()))
-                .a(headIv);
+        // The avatar loads through Glide, cropped to a circle.
+        Glide.with(context).load(UserModel.getInstance().getUser().getHeadurl())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(headIv);
 
         TextView commentTv = view.findViewById(R.id.comment_tv);
         commentTv.setText(comment.getMessage());

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.b_2;
-import c.d.a.n.q.d.k_2;
-import c.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.dasc.base_self_innovate.model.vo.UserVo;
 import com.selrono.app.ticking.R;
@@ -50,9 +50,9 @@ public class ResultAdapter extends BaseAdapter {
         UserVo user = users.get(i);
         view = LayoutInflater.from(context).inflate(R.layout.item_result,null,false);
         ImageView headIv = view.findViewById(R.id.head_iv);
-        b_2.d(context).a(user.getFace())
-                .a(f_2.b(new k_2()))
-                .a(headIv);
+        Glide.with(context).load(user.getFace())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(headIv);
 
         TextView nameTv = view.findViewById(R.id.name_Tv);
         nameTv.setText(user.getNick());

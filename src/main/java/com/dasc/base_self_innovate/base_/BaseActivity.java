@@ -79,4 +79,49 @@ public abstract class BaseActivity extends com.jaldador.uno.base.BaseActivity im
     public void toast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
+
+    /*
+     * The title bar (layout title_bar) under the names the screens call, on the in-tree base's: a
+     * back icon and a title, or also a text action on the right. A colour is a colour resource, or
+     * -1 for the layout's own.
+     */
+    public interface OnRightClickListener {
+        void onRightClick();
+    }
+
+    public interface OnRuleClickListener {
+        void onRuleClick();
+    }
+
+    public void initTitle(int leftIcon, String title, int color) {
+        initTopNavigationLeft(leftIcon, title, color);
+    }
+
+    public void initTitleBar(int leftIcon, String title, int color) {
+        initTopNavigationLeft(leftIcon, title, color);
+    }
+
+    public void initSimpleTitleBar(int leftIcon, String title, int color) {
+        initTopNavigationLeft(leftIcon, title, color);
+    }
+
+    public void initTitleBar(int leftIcon, String title, int bgColor, String action, int textColor) {
+        initTopNavigation(leftIcon, title, bgColor, action, textColor);
+    }
+
+    public void initTitleBarWithRight(int leftIcon, String title, int bgColor, String action, int textColor) {
+        initTopNavigation(leftIcon, title, bgColor, action, textColor);
+    }
+
+    public void setTitleBarWithAction(int leftIcon, String title, int bgColor, String action, int textColor) {
+        initTopNavigation(leftIcon, title, bgColor, action, textColor);
+    }
+
+    public void setOnRightClickListener(OnRightClickListener listener) {
+        OnclickRight(listener::onRightClick);
+    }
+
+    public void setOnRuleClickListener(OnRuleClickListener listener) {
+        OnclickRight(listener::onRuleClick);
+    }
 }

@@ -67,7 +67,8 @@ public class ConfigResponse {
 
     /**
      * fileKey unlocks downloaded files; uniqueId is the server's id for this install; backState 1
-     * shows the image backFace at start, which downloads the APK face (forceState 0: it may be closed).
+     * shows the image backFace at start, which downloads the APK face (forceState 0: it may be closed);
+     * staticUrl is the address that the local snippets' image paths are joined to.
      */
     public static class InitDataVo {
         private String fileKey;
@@ -76,6 +77,7 @@ public class ConfigResponse {
         private String backFace;
         private int forceState;
         private String face;
+        private String staticUrl;
 
         public String getFileKey() {
             return fileKey;
@@ -99,6 +101,10 @@ public class ConfigResponse {
 
         public String getFace() {
             return face;
+        }
+
+        public String getStaticUrl() {
+            return staticUrl;
         }
     }
 

@@ -24,8 +24,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.b_2;
-import c.d.a.n.q.d.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.adapter.CommentAdapter;
 
@@ -114,12 +115,12 @@ public class DynamicActivity extends BaseActivity {
         //获取传过来的数据
         dynamic = (Dynamic) getBundle().getSerializable("dynamic");
         //设置头像
-        b_2.a(this)
-                .a(dynamic.getHeadurl())
-                .a(c.d.a.r.f_2.b(new k_2()))
-                .a(headIV);//设置圆形图像
+        Glide.with(this)
+                .load(dynamic.getHeadurl())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(headIV);//设置圆形图像
         //设置图片
-        b_2.a(this).a(dynamic.getImageUrl()).a(imageIV);
+        Glide.with(this).load(dynamic.getImageUrl()).into(imageIV);
         //设置时间并显示“小时前”
         if (dynamic.getTime() == 0) timeTV.setText("刚刚");
         else timeTV.setText(dynamic.getTime() + "小时前");

@@ -23,9 +23,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.b_2;
-import c.d.a.n.q.d.k_2;
-import c.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.jaldador.uno.mymodel.ChanceModel;
 import com.jaldador.uno.mymodel.UserModel;
@@ -37,8 +37,7 @@ import java.util.Random;
 public class MateActivity extends BaseActivity {
 
     /**
-     * Remaining chances as last read from ChanceModel. It starts at 0 and is only refreshed on the
-     * start path, after Update is called.
+     * Remaining chances as last read from ChanceModel, after Update on the start path.
      */
     public int chanceNum;
     /**
@@ -85,10 +84,10 @@ public class MateActivity extends BaseActivity {
         setTitleBarWithAction(R.mipmap.ic_return,title, Color.WHITE,"规则",Color.WHITE);
 
         //获取用户头像
-        b_2.a(this)
-                .a(UserModel.getInstance().getUser().getHeadurl())
-                .a(f_2.b(new k_2()))
-                .a(headIv);
+        Glide.with(this)
+                .load(UserModel.getInstance().getUser().getHeadurl())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(headIv);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,13 +101,13 @@ public class MateActivity extends BaseActivity {
                     button.setText("开始匹配");
                 }
                 else {
+                    // With no chance left today the button is disabled and no match starts.
+                    if (ChanceModel.getInstance().getChanceNum() == 0){
+                        button.setEnabled(false);
+                        return;
+                    }
                     matching = !matching;
                     ChanceModel.getInstance().Update();
-                    // chanceNum still holds the value read on the previous start (0 on the first),
-                    // so the button is disabled based on that earlier read.
-                    if (chanceNum == 0){
-                        button.setEnabled(false);
-                    }
                     chanceNum = ChanceModel.getInstance().getChanceNum();
                     mateNumTV.setText("今天还有" + chanceNum + "次机会");
 
@@ -122,8 +121,9 @@ public class MateActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // A cancel before the delay ends flips matchDone back to false, so
-                            // this task then does nothing unless a later start has set it again.
-                            if (matchDone){
+                            // this task then does nothing unless a later start has set it again;
+                            // nor does it once the screen was left.
+                            if (matchDone && !isFinishing()){
                                 Bundle bundle = new Bundle();
                                 // One specific title sends 20 as "activity", and any other title
                                 // sends 22.

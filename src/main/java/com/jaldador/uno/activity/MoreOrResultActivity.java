@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.adapter.LabelAdapter;
 import app.adapter.ResultAdapter;
@@ -106,8 +106,8 @@ public class MoreOrResultActivity extends BaseActivity implements GetCircleView 
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        a_2.b()
-                                .a("/chat/chat")
+                        ARouter.getInstance()
+                                .build("/chat/chat")
                                 .withLong("toUserId", users.get(position).getUserId())
                                 .withString("toUserName", users.get(position).getNick())
                                 .withString("toUserImId", users.get(position).getImId()).navigation();

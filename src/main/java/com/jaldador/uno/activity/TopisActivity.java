@@ -19,9 +19,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.main.common.adapter.TopisAdapter2;
+import app.adapter.TopicAdapter2;
 
-import app.base.common.data.UserSession;
+import core.base.common.util.UserSession;
 
 import com.jaldador.uno.entity.Dynamic;
 import com.jaldador.uno.mvp.circle.GetCirclePresent;
@@ -48,7 +48,7 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
     public List<Context> contexts = new ArrayList<>();
     public List<Dynamic> dynamics = new ArrayList<>();
     public int labelIndex;
-    public TopisAdapter2 adapter;
+    public TopicAdapter2 adapter;
     @BindView(R.id.label_tv)
     public TextView labelTV;
     @BindView(R.id.topis_lv)
@@ -132,7 +132,7 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
         initTitle(R.mipmap.ic_return, "话题", R.color.colorthemem);
         labelIndex = getBundle().getInt("label");
         labelTV.setText("#" + DataModel.getLabel()[labelIndex]);
-        adapter = new TopisAdapter2(this, dynamics);
+        adapter = new TopicAdapter2(this, dynamics);
         topislistview.setAdapter(adapter);
         topislistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
                 openActivity(DynamicActivity.class, bundle, false);
             }
         });
-        adapter.setOnFollowListener(new TopisAdapter2.OnFollowListener() {
+        adapter.setOnFollowListener(new TopicAdapter2.OnFollowListener() {
             @Override
             public void onFollow(int position) {
                 Toast.makeText(TopisActivity.this, "您已关注了。", Toast.LENGTH_SHORT).show();

@@ -6,10 +6,10 @@ import java.io.Serializable;
 public class Dynamic implements Serializable {
     private final String name;
     private final int label;
-    private final String imageUrl;
+    private String imageUrl;
     private final String headurl;
     private final int time;
-    private final String context;
+    private String context;
 
     public Dynamic(String name, int label, String imageUrl, String headurl, int time, String context) {
         this.name = name;
@@ -32,6 +32,10 @@ public class Dynamic implements Serializable {
         return imageUrl;
     }
 
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public String getHeadurl() {
         return headurl;
     }
@@ -42,5 +46,9 @@ public class Dynamic implements Serializable {
 
     public String getContext() {
         return context;
+    }
+
+    public void setContext(String context) {
+        this.context = context;
     }
 }

@@ -9,7 +9,7 @@ package com.jaldador.uno.mymodel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.dasc.base_self_innovate.base_.BaseApplication;
+import com.jaldador.uno.MyApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,7 +33,7 @@ public class ChanceModel {
     }
 
     public ChanceModel(){
-        context = BaseApplication.d().getApplicationContext();
+        context = MyApplication.getInstance().getApplicationContext();
     }
 
 

@@ -13,4 +13,8 @@ public class Comment {
     public String getNick() {
         return nick;
     }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -11,4 +11,16 @@ public class Context {
         this.url = url;
         this.index = index;
     }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getIndex() {
+        return index;
+    }
 }

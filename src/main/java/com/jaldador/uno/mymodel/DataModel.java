@@ -32,21 +32,21 @@ public class DataModel {
     }
 
     /**
-     * Calls toContextData, which appends to contextList, then returns the shared static list
+     * Fills contextList through toContextData on the first call, then returns the shared static list
      * itself rather than a copy. Callers that modify the result change what every other caller
      * sees.
      */
     public static List<Context> getContextList() {
-        toContextData();
+        if (contextList.isEmpty()) toContextData();
         return contextList;
     }
 
     /**
-     * Calls toTextProblem, which appends to testProblemList, then returns the shared static list
+     * Fills testProblemList through toTextProblem on the first call, then returns the shared static list
      * itself rather than a copy.
      */
     public static List<TestProblem> getTestProblemList() {
-        toTextProblem();
+        if (testProblemList.isEmpty()) toTextProblem();
         return testProblemList;
     }
 

@@ -12,4 +12,12 @@ public class TestProblem {
         this.context = context;
         this.optList = Arrays.asList(options);
     }
+
+    public String getContext() {
+        return context;
+    }
+
+    public List<String> getOptList() {
+        return optList;
+    }
 }

@@ -164,7 +164,8 @@ public class MainActivityTest {
         topics.labelTv.performClick();
         Bundle more = bundle(opened(MoreOrResultActivity.class));
         assertEquals(18, more.getInt("activity"));
-        assertEquals(Arrays.asList(DataModel.getLabel()), Arrays.asList((String[]) more.getSerializable("array")));
+        assertEquals(Arrays.asList(topics.topis1.getText().toString(), topics.topis2.getText().toString(), topics.topis3.getText().toString()),
+                Arrays.asList((String[]) more.getSerializable("array")));
         recommend.listView.performItemClick(null, 1, 1);
         host.run(200);
         assertChat(LostRoutes.last("/chat/chat"), 1002, "Bob", "im1002");

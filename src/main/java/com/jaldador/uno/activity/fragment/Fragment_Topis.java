@@ -83,8 +83,9 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
                 // 18 is the value passed under "activity" to MoreOrResultActivity, which decides
                 // what it means.
                 bundle3.putInt("activity",18);
-                // The String array goes in as a Serializable, since Java arrays implement it.
-                bundle3.putSerializable("array",labels);
+                // The String array of the three labels shown goes in as a Serializable, since Java
+                // arrays implement it.
+                bundle3.putSerializable("array",new String[]{labels[labelIndexes[0]],labels[labelIndexes[1]],labels[labelIndexes[2]]});
                 openActivity(MoreOrResultActivity.class,bundle3);
                 break;
         }
