@@ -4,7 +4,7 @@
 # 2. aapt: R.java of the app + target/resources.ap_ (the resource apk that Robolectric loads, see
 #    src/test/resources/com/android/tools/test_config.properties)
 # 3. the app's R again under each extra package name (3rd argument, colon-separated)
-# 4. an R class per library package with that library's symbols (from its R.txt) and the app's ids
+# 4. an R class per library package with that library's symbols (from its R.txt) and the app's ids, final as in an app build
 set -euo pipefail
 cd "$1"; PKG=$2; EXTRA=${3:-}
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
@@ -39,7 +39,7 @@ done
 for p in "${!rtxt[@]}"; do
   mkdir -p $R/${p//.//}
   awk -v pkg="$p" 'FNR == NR { k = $2 " " $3; t[k] = $1; v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); id[k] = v; next }
-    ((k = $2 " " $3) in id) && !seen[k]++ { b[$2] = b[$2] "    public static " t[k] " " $3 " = " id[k] ";\n" }
+    ((k = $2 " " $3) in id) && !seen[k]++ { b[$2] = b[$2] "    public static final " t[k] " " $3 " = " id[k] ";\n" }
     END { print "package " pkg ";\npublic final class R {"; for (c in b) print "  public static final class " c " {\n" b[c] "  }"; print "}" }' \
     $T/R.txt ${rtxt[$p]} > $R/${p//.//}/R.java
 done

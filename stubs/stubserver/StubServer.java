@@ -50,6 +50,8 @@ public class StubServer {
     /** IM signatures handed out at login, by IM id, and the IM ids logged in. */
     public final Map<String, String> imSigns = new ConcurrentHashMap<>();
     public final Set<String> imOnline = ConcurrentHashMap.newKeySet();
+    /** Feedback as sent: userId, content and phone. */
+    public final List<Map<String, Object>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Device (mac) to the uniqueId the server gave it. */
     public final Map<String, Long> devices = new ConcurrentHashMap<>();
     /** How often each path was asked for. */
@@ -97,14 +99,13 @@ public class StubServer {
                 "quitAdVo", map("advertState", 0, "type", 0, "backFace", address + "files/ad.png", "face", address + "files/ad.zip"),
                 "initDataVo", map("fileKey", "ad-key", "uniqueId", 0, "backState", 0, "backFace", address + "files/ad.png",
                         "forceState", 0, "face", address + "files/app.apk"),
-                "configVo", map("greetSwitchState", 0, "teenagerState", 0, "freezeHint", "您的账号因违规已被冻结"));
+                "configVo", map("greetSwitchState", 0, "teenagerState", 0, "freezeHint", "您的账号因违规已被冻结",
+                        "complaintTitle", "投诉与建议请联系客服微信", "complaintContent", "ticking_service"));
         String[][] people = {{"1001", "Alice", "2", "24", "天秤座", "喜欢旅行"}, {"1002", "Bob", "1", "27", "白羊座", "周末爬山"},
                 {"1003", "Carol", "2", "22", "双鱼座", "爱看电影"}, {"1004", "Dave", "1", "30", "摩羯座", "会做饭"}};
         for (String[] p : people) {
             long id = Long.parseLong(p[0]);
-            users.put(id, map("userId", id, "nick", p[1], "face", address + "files/ad.png", "userMode", 0, "imId", "im" + id,
-                    "sex", Integer.parseInt(p[2]), "age", Integer.parseInt(p[3]), "constellation", p[4], "sing", p[5],
-                    "greetState", 0, "vip", 0, "vipEndTime", null, "freeze", false, "hasMatchEntrance", true, "hasVipEntrance", true));
+            users.put(id, user(id, p[1], address + "files/ad.png", Integer.parseInt(p[2]), Integer.parseInt(p[3]), p[4], p[5]));
             posts.add(map("userId", id, "content", p[1] + "的动态", "images", List.of(address + "files/ad.png")));
         }
         posts.add(1, map("userId", 1002L, "content", "今天天气不错", "images", List.of()));
@@ -121,6 +122,12 @@ public class StubServer {
             out.closeEntry();
         }
         files.put("ad.zip", zip.toByteArray());
+    }
+
+    private static Map<String, Object> user(long id, String nick, String face, int sex, int age, String constellation, String sing) {
+        return map("userId", id, "nick", nick, "face", face, "userMode", 0, "imId", "im" + id, "sex", sex, "age", age,
+                "constellation", constellation, "sing", sing, "greetState", 0, "vip", 0, "vipEndTime", null, "freeze", false,
+                "hasMatchEntrance", true, "hasVipEntrance", true);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -159,6 +166,11 @@ public class StubServer {
                 else answer(ex, OK, "success", detail(user));
             } else if (path.equals("user/sayHello")) {
                 sayHello(ex, Long.parseLong(form.getOrDefault("userId", "0")));
+            } else if (path.equals("user/feedback")) {
+                feedback(ex, form);
+            } else if (path.equals("user/cancellation")) {
+                boolean removed = users.remove(Long.parseLong(form.getOrDefault("userId", "0"))) != null;
+                answer(ex, removed ? OK : 1001, removed ? "success" : "用户不存在", null);
             } else if (path.equals("circle/list")) {
                 circleList(ex, form);
             } else {
@@ -187,9 +199,19 @@ public class StubServer {
         answer(ex, OK, "success", out);
     }
 
-    /** A known user gets their profile and a fresh IM signature; an unknown id is an error. */
+    /**
+     * A known user gets their profile and a fresh IM signature; no id (0) makes a new user, whose
+     * profile the app keeps; an unknown id is an error.
+     */
     private void login(HttpExchange ex, Map<String, String> form) throws IOException {
-        Map<String, Object> user = users.get(Long.parseLong(form.getOrDefault("userId", "0")));
+        long id = Long.parseLong(form.getOrDefault("userId", "0"));
+        if (id == 0) {
+            synchronized (users) {
+                id = users.keySet().stream().mapToLong(Long::longValue).max().orElse(1000) + 1;
+                users.put(id, user(id, "用户" + id, null, 0, 0, "", ""));
+            }
+        }
+        Map<String, Object> user = users.get(id);
         if (user == null) {
             answer(ex, 1001, "用户不存在", null);
             return;
@@ -200,6 +222,18 @@ public class StubServer {
         Map<String, Object> answer = detail(user);
         answer.put("userTokenVo", map("imId", imId, "imSign", sign));
         answer(ex, OK, "success", answer);
+    }
+
+    /** Stores a user's feedback; its content and an 11-digit phone are required. */
+    private void feedback(HttpExchange ex, Map<String, String> form) throws IOException {
+        String content = form.getOrDefault("content", "").trim();
+        String phone = form.getOrDefault("phone", "");
+        if (content.isEmpty() || !phone.matches("\\d{11}")) {
+            answer(ex, 1006, content.isEmpty() ? "反馈内容不能为空" : "手机号不正确", null);
+            return;
+        }
+        feedback.add(map("userId", Long.parseLong(form.getOrDefault("userId", "0")), "content", content, "phone", phone));
+        answer(ex, OK, "success", null);
     }
 
     /** A user's detail: the profile, whether frozen, and the entries the server allows them. */

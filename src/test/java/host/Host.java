@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -51,6 +52,9 @@ public class Host {
     public final List<Intent> others = new ArrayList<>();
     /** The screen that was current when each screen was started: its result goes back there. */
     private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
+    /** Each screen's lifecycle, and the screens stopped under a newer one. */
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
 
     public Host() throws Exception {
         newProcess();
@@ -72,6 +76,8 @@ public class Host {
             field.set(null, null);
         }
         HostConfig.host = "";
+        com.jaldador.uno.mymodel.UserModel.model = null;
+        com.jaldador.uno.mymodel.UserModel.user = null;
         NetWork.destroyRetrofit();
         // ButterKnife's click debounce: a re-enable still queued when the last test ended is gone
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -97,19 +103,23 @@ public class Host {
                 bringUp(next);
             }
             for (Activity screen : new ArrayList<>(callers.keySet())) {
-                if (screen.isFinishing()) answer(screen, callers.remove(screen));
+                if (screen.isFinishing()) back(screen, callers.remove(screen));
             }
         }
         return this;
     }
 
-    /** As the system does: a finished screen that was started for a result hands it to its caller. */
-    private static void answer(Activity screen, Activity caller) {
+    /**
+     * As the system does: a finished screen that was started for a result hands it to its caller,
+     * and the caller, stopped under it, starts again.
+     */
+    private void back(Activity screen, Activity caller) {
         try {
             shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         } catch (RuntimeException notForResult) {
             // started without a request code: nothing goes back
         }
+        if (stopped.remove(caller) && !caller.isFinishing()) controllers.get(caller).restart().resume();
     }
 
     /** Runs until test holds or the time is up; true when it held. */
@@ -118,8 +128,30 @@ public class Host {
         return test.getAsBoolean();
     }
 
+    /** Runs until a screen of the type is current, and gives it. */
+    public <T extends Activity> T opened(Class<T> type) throws Exception {
+        if (!runUntil(20000, () -> type.isInstance(current()))) throw new AssertionError("no " + type.getName() + " opened");
+        return type.cast(current());
+    }
+
+    /** A tap, then the looper runs (ButterKnife takes the next tap only after that). */
+    public void tap(View view) throws Exception {
+        view.performClick();
+        run(100);
+    }
+
     public Activity current() {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** The views of the type under root (a screen's or a dialog's), in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) found.addAll(views(((android.view.ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
     }
 
     /** The routes that ARouter was asked for and could not find, in order. */
@@ -152,7 +184,10 @@ public class Host {
         }
         if (current() != null) save(current(), screens.size());
         Activity caller = current();
-        Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+        if (caller != null && !caller.isFinishing() && stopped.add(caller)) controllers.get(caller).pause().stop();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup();
+        Activity activity = controller.get();
+        controllers.put(activity, controller);
         if (caller != null) callers.put(activity, caller);
         screens.add(activity);
         System.out.println("[host] screen " + screens.size() + ": " + type.getName());

@@ -2,9 +2,11 @@ package com.dasc.base_self_innovate.base_;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.selrono.app.baselibrary.utils.SystemUtil;
+import com.selrono.app.ticking.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,5 +80,42 @@ public abstract class BaseActivity extends com.jaldador.uno.base.BaseActivity im
 
     public void toast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String msg) {
+        toast(msg);
+    }
+
+    /** A presenter's error: handed to onError, which shows it. */
+    public void showError(String msg) {
+        onError(msg);
+    }
+
+    public void onError(String msg) {
+        toast(msg);
+    }
+
+    /** The title bar: the back icon (it closes the screen) and the title on a colour resource (-1: as laid out). */
+    public void initTitleBar(int icon, String title, int color) {
+        initTopNavigationLeft(icon, title, color);
+    }
+
+    /** The same with a text on the right; textColor (a colour resource, -1: as laid out) colours both texts. */
+    public void initTitleBar(int icon, String title, int color, String right, int textColor) {
+        initTopNavigation(icon, title, color, right, textColor);
+    }
+
+    public void setTitleBar(int icon, String title, int color) {
+        initTopNavigationLeft(icon, title, color);
+    }
+
+    /** A form's window: the keyboard resizes it instead of covering the fields. */
+    public void initWindow() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    /** The status bar in the app's colour. */
+    public void initStatusBar() {
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
     }
 }

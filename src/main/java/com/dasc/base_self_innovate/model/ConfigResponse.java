@@ -102,11 +102,16 @@ public class ConfigResponse {
         }
     }
 
-    /** Switches (1 = on) for the greeting and the teenager prompt; the text shown to a frozen user. */
+    /**
+     * Switches (1 = on) for the greeting and the teenager prompt; the text shown to a frozen user; the
+     * complaint contact that settings show.
+     */
     public static class ConfigVo {
         private int greetSwitchState;
         private int teenagerState;
         private String freezeHint;
+        private String complaintTitle;
+        private String complaintContent;
 
         public int getGreetSwitchState() {
             return greetSwitchState;
@@ -118,6 +123,14 @@ public class ConfigResponse {
 
         public String getFreezeHint() {
             return freezeHint;
+        }
+
+        public String getComplaintTitle() {
+            return complaintTitle;
+        }
+
+        public String getComplaintContent() {
+            return complaintContent;
         }
     }
 }

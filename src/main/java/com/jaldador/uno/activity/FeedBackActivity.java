@@ -53,7 +53,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
 
 
     public class FeedbackHandler {
-        public void onClick(View view) {
+        public void onViewClick(View view) {
             switch (view.getId()) {
                 case R.id.back:
                     finish();
@@ -76,17 +76,17 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
                         showMessage("请输入正确的手机号");
                         return;
                     }
-                    presenter.feedBack(contact, content);
+                    presenter.feedBack(content, contact);
                     break;
             }
         }
 
-        public void onContentChanged(Editable s) {
+        public void afterContentChanged(Editable s) {
             // Trimming means input made only of spaces counts as empty at the send check.
             content = s.toString().trim();
         }
 
-        public void onContactChanged(Editable s) {
+        public void afterContactChanged(Editable s) {
             contact = s.toString().trim();
         }
     }

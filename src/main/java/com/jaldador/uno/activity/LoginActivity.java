@@ -13,11 +13,13 @@ import butterknife.OnClick;
 
 import app.dialog.SplashDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 
 /**
  * 登录界面
  */
+@Route(path = "/module_login_register/login")
 public class LoginActivity extends BaseActivity {
 
 
@@ -87,14 +89,13 @@ public class LoginActivity extends BaseActivity {
                 break;
             case com.selrono.app.ticking.R.id.tv_agreement://服务条款
                 Bundle bundlea = new Bundle();
-                // Type picks the document shown: 1 for the terms of service, 2 for the privacy
-                // policy.
-                bundlea.putInt("Type", 1);
+                // Type picks the document shown: 1 for the privacy policy, any other the terms.
+                bundlea.putInt("Type", 2);
                 openActivity(AgreementActivity.class, bundlea, false);
                 break;
             case com.selrono.app.ticking.R.id.tv_privacy://隐私协议
                 Bundle bundlea1 = new Bundle();
-                bundlea1.putInt("Type", 2);
+                bundlea1.putInt("Type", 1);
                 openActivity(AgreementActivity.class, bundlea1, false);
                 break;
         }

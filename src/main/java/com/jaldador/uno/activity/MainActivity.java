@@ -192,7 +192,8 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
         ButterKnife.bind(this);
         sayHelloPresenter = new SayHelloPresenter(this);
         userInfoPresenter = new GetUserInfoPresenter(this);
-        saveCurrentUser();
+        // the server's profile only where the user saved none (registration or an edit saves one)
+        if (UserModel.getInstance().getUser().getName() == null) saveCurrentUser();
         initFragments();
         refreshConversations();
 

@@ -3,8 +3,9 @@
  * value 17 loads the current user into the form and locks sex and nickname; any other value starts
  * from a new User. One click handler covers the confirm button, the constellation picker and the
  * other bound views. Confirm copies the text fields into user, checks that every required item is
- * filled, then updates or stores the user and opens MainActivity. An image returned under request
- * code 4 sets the head URL and is shown in the avatar view.
+ * filled, then updates the user and returns to MainActivity, or stores it and logs the new user in
+ * on the server, which opens MainActivity. An image returned under request code 4 sets the head URL
+ * and is shown in the avatar view.
  */
 package com.jaldador.uno.activity;
 
@@ -23,21 +24,29 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.b.a_2;
-import c.c.a.d.d_2;
-import c.c.a.f.b_2;
-import c.d.a.n.q.d.k_2;
-import c.d.a.r.f_2;
-
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.dasc.base_self_innovate.model.LoginResponse;
 import com.jaldador.uno.entity.User;
 import com.jaldador.uno.mymodel.UserModel;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.selrono.app.ticking.R;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+
+import core.base.account.login.presenter.LoginCallback;
+import core.base.account.login.presenter.LoginPresenter;
+import core.base.common.im.ImManager;
+import core.base.common.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ModificaUserActivity extends BaseActivity {
+public class ModificaUserActivity extends BaseActivity implements LoginCallback {
 
     /**
      * Last image URI string taken from the result handled in onActivityResult.
@@ -91,10 +100,10 @@ public class ModificaUserActivity extends BaseActivity {
 
             user = UserModel.getInstance().getUser();
             //获取用户头像
-            c.d.a.b_2.a(this)
-                    .a(user.getHeadurl())
-                    .a(f_2.b(new k_2()))
-                    .a(headIv);
+            Glide.with(this)
+                    .load(user.getHeadurl())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(headIv);
             //性别
             if(user.getSex() == 1){
                 sex0.setSelected(true);
@@ -142,14 +151,15 @@ public class ModificaUserActivity extends BaseActivity {
                         //修改个人信息
                         UserModel.getInstance().UpdataUser(user);
                         showToast("修改成功.");
+                        // back to the Home that opened it, which shows the change as it starts again
+                        finish();
                     }else {
                         //注册个人信息
                         UserModel.getInstance().putUser(user);
                         showToast("注册成功.");
+                        // the server login of a new user (no saved id); Home opens once it succeeds
+                        new LoginPresenter(this).login(0);
                     }
-
-                    //启动入口
-                    openActivity(MainActivity.class,null,true);
                 }else {
                     Toast.makeText(this,"需要填写信息不能空缺！",Toast.LENGTH_SHORT).show();
                 }
@@ -174,17 +184,49 @@ public class ModificaUserActivity extends BaseActivity {
                 costellazioni.add("魔蝎座");
                 costellazioni.add("水瓶座");
                 costellazioni.add("双鱼座");
-                b_2 pickerView = new a_2(this, new d_2() {
+                OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         user.setCostellazione(costellazioni.get(options1));
                         costellazioneTv.setText(costellazioni.get(options1));
                     }
-                }).a();
-                pickerView.a(costellazioni);
-                pickerView.o();
+                }).build();
+                pickerView.setPicker(costellazioni);
+                pickerView.show();
+                break;
+            case R.id.sex_0:
+                user.setSex(1);
+                sex0.setSelected(true);
+                sex1.setSelected(false);
+                break;
+            case R.id.sex_1:
+                user.setSex(2);
+                sex1.setSelected(true);
+                sex0.setSelected(false);
+                break;
+            case R.id.head_iv:
+                Matisse.from(this).choose(MimeType.ofImage()).forResult(4);
                 break;
         }
+    }
+
+    /**
+     * The new user's login succeeded: as Splash does on one, it is saved, IM logs in and Home opens.
+     */
+    @Override
+    public void onLoginSuccess(LoginResponse res) {
+        UserSession.saveLogin(res);
+        ImManager.getInstance().login(res.getUserTokenVo().getImId(), res.getUserTokenVo().getImSign());
+        //启动入口
+        openActivity(MainActivity.class,null,true);
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    @Override
+    public void onFinish() {
     }
 
     /**
@@ -201,14 +243,14 @@ public class ModificaUserActivity extends BaseActivity {
         // Only a successful result for request code 4 is handled. The first URI of the returned
         // list becomes the head URL, as a string, and is then loaded into headIv.
         if (resultCode == RESULT_OK && requestCode == 4){
-            List<Uri> uris = c.p.a.a_2.a(data);
+            List<Uri> uris = Matisse.obtainResult(data);
             headUrl = uris.get( 0 ).toString();
             user.setHeadurl(headUrl);
 
-            c.d.a.b_2.a(this)
-                    .a(headUrl)
-                    .a(f_2.b(new k_2()))
-                    .a(headIv);
+            Glide.with(this)
+                    .load(headUrl)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(headIv);
         }
     }
 }

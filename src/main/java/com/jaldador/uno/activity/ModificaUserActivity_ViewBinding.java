@@ -43,8 +43,7 @@ public class ModificaUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The avatar is both a field and a click source. OnClickSex has no case for its id, so its
-    // clicks reach the handler but fall through the switch.
+    // The avatar is both a field and a click source: OnClickSex opens the image picker for it.
     view = Utils.findRequiredView(source, R.id.head_iv, "field 'headIv' and method 'OnClickSex'");
     target.headIv = Utils.castView(view, R.id.head_iv, "field 'headIv'", ImageView.class);
     headIvView = view;

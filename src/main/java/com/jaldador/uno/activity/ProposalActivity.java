@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.jaldador.uno.R;
 import com.jaldador.uno.base.BaseActivity;
-import com.jaldador.uno.utils.StringUtil;
+import com.selrono.app.baselibrary.utils.StringUtil;
 
 /**
  * Feedback screen that checks both fields are filled, then closes. Nothing in this class sends the

@@ -17,7 +17,7 @@ import core.base.common.util.LogoutHelper;
 import core.base.common.util.ToastUtil;
 import core.base.common.util.UserSession;
 
-import c.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.jaldador.uno.dialog.CancellationDlg;
 import com.jaldador.uno.mvp.cancellation.CancellationPresenter;
@@ -84,7 +84,7 @@ public class SetActivity extends BaseActivity implements CancellationViews {
                 UserSession.saveLogin(new LoginResponse());
                 ImManager.getInstance().logout();
                 LogoutHelper.logout();
-                a_2.b().a("/module_login_register/login").navigation();
+                ARouter.getInstance().build("/module_login_register/login").navigation();
                 UserModel.getInstance().SignOut();
                 break;
             case R.id.callUs_tv:
@@ -122,7 +122,7 @@ public class SetActivity extends BaseActivity implements CancellationViews {
         UserSession.saveLogin(new LoginResponse());
         ImManager.getInstance().logout();
         LogoutHelper.logout();
-        a_2.b().a("/module_login_register/login").navigation();
+        ARouter.getInstance().build("/module_login_register/login").navigation();
 
         toast("注销成功");
     }

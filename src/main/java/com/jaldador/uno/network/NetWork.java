@@ -47,6 +47,14 @@ public class NetWork {
         @FormUrlEncoded
         @POST("user/sayHello")
         Observable<NetWordResult> sayHello(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/feedback")
+        Observable<NetWordResult> feedback(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/cancellation")
+        Observable<NetWordResult> cancellation(@FieldMap Map<String, String> params);
     }
 
     static synchronized Api getApi() {

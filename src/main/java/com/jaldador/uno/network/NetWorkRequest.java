@@ -94,4 +94,20 @@ public class NetWorkRequest {
         params.put("userId", UserSession.getLogin().getUserVo().getUserId() + "");
         call(NetWork.getApi().sayHello(params), callBack.getNetWorkSubscriber());
     }
+
+    /** The logged-in user's feedback: its content and the phone to answer on. */
+    public static void feedback(String content, String mobile, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getLogin().getUserVo().getUserId() + "");
+        params.put("content", content);
+        params.put("phone", mobile);
+        call(NetWork.getApi().feedback(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** Deletes the logged-in user's account. */
+    public static void cancellation(NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getLogin().getUserVo().getUserId() + "");
+        call(NetWork.getApi().cancellation(params), callBack.getNetWorkSubscriber());
+    }
 }

@@ -15,7 +15,6 @@ import com.tencent.imsdk.TIMManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.After;
@@ -55,9 +54,9 @@ public class SplashActivityTest {
     @Test
     public void firstLaunchLoadsAndSavesConfigInitsImAndOpensLogin() throws Exception {
         host.start("");
-        assertTrue(host.runUntil(20000, () -> !host.lostRoutes().isEmpty()));
+        assertTrue(host.runUntil(20000, () -> host.current() instanceof LoginActivity));
 
-        assertEquals(Collections.singletonList("/module_login_register/login"), host.lostRoutes());
+        assertTrue(host.lostRoutes().isEmpty());
         assertEquals(1, host.server.hits("config/load"));
         assertEquals(1400000001, TIMManager.getInstance().getSdkAppId());
         assertEquals(View.GONE, splash().appStartAdSkip.getVisibility());
@@ -79,10 +78,10 @@ public class SplashActivityTest {
 
         splash().appStartAdSkip.performClick();
         host.run(100);
-        assertEquals(Collections.singletonList("/module_login_register/login"), host.lostRoutes());
+        assertTrue(host.current() instanceof LoginActivity);
         assertTrue(splash().isFinishing());
         host.run(3000);
-        assertEquals("the countdown was stopped", 1, host.lostRoutes().size());
+        assertEquals("the countdown was stopped", 2, host.screens.size());
     }
 
     @Test
@@ -100,7 +99,7 @@ public class SplashActivityTest {
         Intent open = host.others.get(0);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(unpacked.getPath(), open.getData().getPath());
-        assertEquals(Collections.singletonList("/module_login_register/login"), host.lostRoutes());
+        assertTrue(host.screens.get(1) instanceof LoginActivity);
     }
 
     @Test

@@ -10,4 +10,6 @@ public interface CancellationViews extends BaseView {
      * Called once the cancellation request succeeds.
      */
     void onCancellation();
+
+    void showError(String msg);
 }

@@ -3,8 +3,8 @@ package com.jaldador.uno.mvp.feedback;
 import common.library.core.mvp.BasePresenter;
 
 import com.jaldador.uno.network.NetWorkRequest;
-import com.dasc.base_self_innovate.base_network.NetWordResult;
-import com.dasc.base_self_innovate.base_network.NetWorkCallBack;
+import com.selrono.app.baselibrary.network.NetWordResult;
+import com.selrono.app.baselibrary.network.NetWorkCallBack;
 
 /**
  * 文 件 名: FeedbackPresenter

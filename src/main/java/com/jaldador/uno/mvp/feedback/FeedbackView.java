@@ -10,4 +10,6 @@ public interface FeedbackView extends BaseView {
      * Called once feedback is accepted.
      */
     void onFeedBakc();
+
+    void showError(String msg);
 }
