@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.selrono.app.baselibrary.utils.SystemUtil;
+import com.selrono.app.ticking.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,5 +149,28 @@ public abstract class BaseActivity extends com.jaldador.uno.base.BaseActivity im
 
     public void setOnRuleClickListener(OnRuleClickListener listener) {
         OnclickRight(listener::onRuleClick);
+    }
+
+    /** A presenter's error: handed to onError, which shows it. */
+    public void showError(String msg) {
+        onError(msg);
+    }
+
+    public void onError(String msg) {
+        toast(msg);
+    }
+
+    public void setTitleBar(int icon, String title, int color) {
+        initTopNavigationLeft(icon, title, color);
+    }
+
+    /** A form's window: the keyboard resizes it instead of covering the fields. */
+    public void initWindow() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    /** The status bar in the app's colour. */
+    public void initStatusBar() {
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
     }
 }

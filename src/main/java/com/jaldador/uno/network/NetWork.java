@@ -59,6 +59,14 @@ public class NetWork {
         @FormUrlEncoded
         @POST("banner/list")
         Observable<NetWordResult> bannerList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/feedback")
+        Observable<NetWordResult> feedback(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/cancellation")
+        Observable<NetWordResult> cancellation(@FieldMap Map<String, String> params);
     }
 
     static synchronized Api getApi() {
