@@ -10,9 +10,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import app.common.AudioRecorder;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldador.uno.db.Db;
+import com.jaldador.uno.mymodel.UserModel;
 import com.jaldador.uno.network.NetWork;
 import com.selrono.app.baselibrary.utils.SystemUtil;
 
@@ -76,6 +80,12 @@ public class Host {
         // ButterKnife's click debounce: a re-enable still queued when the last test ended is gone
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ImManager.getInstance().deleteObservers();
+        // the local user, the chat store and the recorder start anew on this test's application
+        UserModel.model = null;
+        UserModel.user = null;
+        Db.db = null;
+        Db.context = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(AudioRecorder.class, "instance", null);
     }
 
     /** Opens the launcher activity, or the route when one is given. */

@@ -12,11 +12,11 @@ public class StorageDirs {
         return INSTANCE;
     }
 
-    private File audioDir() {
+    public File getAudioDir() {
         return new File(MyApplication.getInstance().getFilesDir(), "audio");
     }
 
     public void createDirectories() {
-        audioDir().mkdirs();
+        getAudioDir().mkdirs();
     }
 }

@@ -26,9 +26,11 @@ import butterknife.OnClick;
 
 import app.common.GifSizeFilter;
 
-import c.p.a.a_2;
-import c.p.a.b_2;
-import c.p.a.c_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import com.jaldador.uno.adapter.ImageTextAdapter;
 import com.jaldador.uno.db.Db;
@@ -44,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = "/chat/chat")
 public class ImageTextActivity extends BaseActivity {
 
     /**
@@ -89,8 +92,7 @@ public class ImageTextActivity extends BaseActivity {
                 // Offset 0 places the newest item, at index getItemCount() - 1, at the top edge of
                 // the visible area.
                 layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
-                // Saving after the append matters, because saveMessage treats a list size of 1 as
-                // the first message with this user.
+                // saveMessage creates the conversation row when none is stored for this user yet.
                 saveMessage(currentMessage);
             }else showToast("不能发送空消息!");
         }
@@ -114,10 +116,10 @@ public class ImageTextActivity extends BaseActivity {
         // 4 is the last value passed to the picker in openImagePicker; any other result leaves the
         // draft unused and unsaved.
         if (resultCode == RESULT_OK && requestCode == 4){
-            List<Uri> uris = a_2.a(data);
+            List<Uri> uris = Matisse.obtainResult(data);
             // Only the first returned Uri is used, and its string form becomes the message text.
             String url = uris.get(0).toString();
-            if (url!=null||!url.equals("")){
+            if (url!=null&&!url.equals("")){
                 currentMessage.setMsg(url);
                 messages.add(currentMessage);
                 adapter.notifyDataSetChanged();
@@ -133,7 +135,9 @@ public class ImageTextActivity extends BaseActivity {
         setContentView(R.layout.activity_imagetext);
         ButterKnife.bind(this);
         //获取传过来的对象
-        user = (UserVo) getBundle().getSerializable("user");
+        // the route /chat/chat names the user by its extras
+        user = getBundle() != null ? (UserVo) getBundle().getSerializable("user")
+                : new UserVo(getIntent().getLongExtra("toUserId", 0), getIntent().getStringExtra("toUserName"), getIntent().getStringExtra("toUserImId"));
 
         // initView must run before loadHistory, which notifies the adapter created in initView.
         initView();
@@ -157,7 +161,7 @@ public class ImageTextActivity extends BaseActivity {
     }
 
     public final void initView(){
-        initTitleBarWithRight(R.mipmap.ic_return_b,user.getNick(),  Color.parseColor("#ffffff"),"举报",R.color.colorTextB);
+        initTopNavigation(R.mipmap.ic_return_b,user.getNick(),  Color.parseColor("#ffffff"),"举报",R.color.colorTextB);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorT));
 
         adapter = new ImageTextAdapter(this, messages);
@@ -166,28 +170,28 @@ public class ImageTextActivity extends BaseActivity {
         ImageTextrecycler.setLayoutManager(layoutManager);
         ImageTextrecycler.setAdapter(adapter);
 
-        setOnRightClickListener(new OnRightClickListener() {
+        OnclickRight(new listenerRight() {
             @Override
-            public void onRightClick() {
+            public void OnClick() {
                 showToastOnActivity(ImageTextActivity.this, "您已举报该“" + getUser(ImageTextActivity.this).getNick() + "”用户!");
             }
         });
     }
 
     /**
-     * The chained calls configure the picker object from c_2. The size filter is given 320, 320
+     * The chained calls configure Matisse's SelectionCreator. The size filter is given 320, 320
      * and 5*1024*1024 = 5,242,880. The final value, 4, matches the requestCode that
      * onActivityResult accepts.
      */
     public final void openImagePicker(){
-        c_2 picker = a_2.a(this).a(b_2.b());
-        picker.a(true);
-        picker.b(1);
-        picker.a(new GifSizeFilter(320,320,5*1024*1024));
-        picker.c(-1);
-        picker.a(0.85f);
-        picker.a(new c.p.a.d.b.a_2());
-        picker.a(4);
+        SelectionCreator picker = Matisse.from(this).choose(MimeType.ofImage());
+        picker.countable(true);
+        picker.maxSelectable(1);
+        picker.addFilter(new GifSizeFilter(320,320,5*1024*1024));
+        picker.restrictOrientation(-1);
+        picker.thumbnailScale(0.85f);
+        picker.imageEngine(new GlideEngine());
+        picker.forResult(4);
     }
 
     public static void showToastOnActivity(ImageTextActivity imageTextActivity, String msg) {
@@ -204,7 +208,7 @@ public class ImageTextActivity extends BaseActivity {
         // updated.
         Db.getInstance().addTextMessage(user.getNick(), addMessage);
         //保存到最近联系人列表中
-        if (messages.size() == 1) {
+        if (!Db.getInstance().hasConversation(user.getNick())) {
             //数据库中还不存在最近联系人，第一次与对方聊天
             Conversation conversation = new Conversation();
             //裁剪时间

@@ -123,16 +123,16 @@ public class VoiceActivity extends BaseActivity {
 
     public final void initViews() {
 
-        initTitleWithAction(R.mipmap.ic_return_b, user.getNick(), -1, "举报", R.color.colorTextB);
+        initTopNavigation(R.mipmap.ic_return_b, user.getNick(), -1, "举报", R.color.colorTextB);
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(R.color.colorT));
         layoutManager = new LinearLayoutManager(this);
         adapter = new VoiceAdapter(this, voices);
         voicerecyclerview.setLayoutManager(layoutManager);
         voicerecyclerview.setAdapter(adapter);
-        setOnActionClickListener(new OnActionClickListener() {
+        OnclickRight(new listenerRight() {
             @Override
-            public void onActionClick() {
+            public void OnClick() {
                 // Reporting only shows a toast; nothing is sent or stored.
                 showReportMessage("您已举报该“" + user.getNick() + "”用户!");
             }
@@ -204,7 +204,7 @@ public class VoiceActivity extends BaseActivity {
                     }
                     Log.e("开始录音", "准备");
                     layout_record.setVisibility(View.VISIBLE);
-                    tv_voice_tips.setText("松开手指，取消发送");
+                    tv_voice_tips.setText("手指上滑，取消发送");
                     // 创建录音文件
                     String recorderName = System.currentTimeMillis() + ".amr";
                     Log.e("语音界面", StorageDirs.getInstance().getAudioDir().getAbsolutePath());
@@ -225,6 +225,12 @@ public class VoiceActivity extends BaseActivity {
                         tv_voice_tips.setText("手指上滑，取消发送");
                         tv_voice_tips.setTextColor(Color.WHITE);
                     }
+                    return true;
+                case MotionEvent.ACTION_CANCEL:
+                    // the gesture was taken away (another view, a call): nothing is sent
+                    v.setPressed(false);
+                    layout_record.setVisibility(View.INVISIBLE);
+                    recordHelper.cancelRecording();
                     return true;
                 case MotionEvent.ACTION_UP:
                     v.setPressed(false);
@@ -278,10 +284,10 @@ public class VoiceActivity extends BaseActivity {
     public void saveVoiceMessage(Voice voice) {
         Log.e("Voice", " " + voice.toString());
         Db.getInstance().addVoiceMessage(user.getNick(), voice);
-        // The size is checked after addVoice has appended, so 1 means this is the first clip for
-        // this user and a new conversation row with nick, face and time is created. Otherwise the
-        // existing row found by nick only gets the new time and last message.
-        if (voices.size() == 1) {
+        // With no conversation row stored for this user (from text or voice), a new row with nick,
+        // face and time is created. Otherwise the existing row found by nick only gets the new
+        // time and last message.
+        if (!Db.getInstance().hasConversation(user.getNick())) {
             Conversation conversation = new Conversation();
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm:ss");
 

@@ -3,6 +3,7 @@ package com.jaldador.uno.db;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
@@ -11,7 +12,7 @@ import com.jaldador.uno.entity.ImageText;
 import com.jaldador.uno.entity.User;
 import com.jaldador.uno.entity.Voice;
 import com.jaldador.uno.mymodel.UserModel;
-import com.dasc.base_self_innovate.base_.BaseApplication;
+import com.jaldador.uno.MyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class Db {
      * Read once when the class is loaded, so the application instance must exist before Db is
      * first touched.
      */
-    public  static Context context = BaseApplication.d().getApplicationContext();//获得Application全局的 Context
+    public  static Context context = MyApplication.getInstance().getApplicationContext();//获得Application全局的 Context
     public  static Db db;  //数据库管理类的实例
 
     /**
@@ -38,12 +39,12 @@ public class Db {
         if (db == null) {
             db = new Db(context);   //初始化DB实例
         }
+        db.user = UserModel.getInstance().getUser();
         return db;  //返回DB实例
     }
 
     /**
-     * The user is captured when the instance is built, so every query and insert later is tied to
-     * that user's name even if the model's user changes.
+     * The current user, read again on each getInstance, so rows follow the user signed in now.
      */
     public User user=UserModel.getInstance().getUser(); //用户实例
 
@@ -219,6 +220,14 @@ public class Db {
         db.close();
         cursor.close();
         return list;
+    }
+
+    /** Whether a conversation with this nick is stored for the current user. */
+    public boolean hasConversation(String name) {
+        SQLiteDatabase db = baseDb.getReadableDatabase();
+        long count = DatabaseUtils.queryNumEntries(db, "Conversation", "name = ? and user = ?", new String[]{name, user.getName()});
+        db.close();
+        return count != 0;
     }
 
     /**

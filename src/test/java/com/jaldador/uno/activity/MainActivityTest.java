@@ -2,7 +2,6 @@ package com.jaldador.uno.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.dasc.base_self_innovate.model.LoginResponse;
 import com.jaldador.uno.activity.fragment.Fragment_Dynamic;
 import com.jaldador.uno.activity.fragment.Fragment_Topis;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import common.library.core.util.JsonUtils;
 import core.base.common.util.UserSession;
 import host.Host;
-import host.LostRoutes;
 
 /** Home, reached as the app reaches it: Splash with a saved login, the server login, then /app/main. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,11 +91,13 @@ public class MainActivityTest {
         return null;
     }
 
-    private static void assertChat(Postcard card, long id, String name, String imId) {
-        assertNotNull(card);
-        assertEquals(id, card.getExtras().getLong("toUserId"));
-        assertEquals(name, card.getExtras().getString("toUserName"));
-        assertEquals(imId, card.getExtras().getString("toUserImId"));
+    /** The chat route (/chat/chat) opened with the user. */
+    private void assertChat(long id, String name, String imId) throws Exception {
+        assertTrue(host.runUntil(30000, () -> host.current() instanceof ImageTextActivity));
+        Bundle extras = host.current().getIntent().getExtras();
+        assertEquals(id, extras.getLong("toUserId"));
+        assertEquals(name, extras.getString("toUserName"));
+        assertEquals(imId, extras.getString("toUserImId"));
     }
 
     @Test
@@ -166,8 +165,7 @@ public class MainActivityTest {
         assertEquals(18, more.getInt("activity"));
         assertEquals(Arrays.asList(DataModel.getLabel()), Arrays.asList((String[]) more.getSerializable("array")));
         recommend.listView.performItemClick(null, 1, 1);
-        host.run(200);
-        assertChat(LostRoutes.last("/chat/chat"), 1002, "Bob", "im1002");
+        assertChat(1002, "Bob", "im1002");
     }
 
     @Test
@@ -199,8 +197,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.new_msg_num).getVisibility());
 
         row.performClick();
-        assertTrue(host.runUntil(30000, () -> LostRoutes.last("/chat/chat") != null));
-        assertChat(LostRoutes.last("/chat/chat"), 1002, "Bob", "im1002");
+        assertChat(1002, "Bob", "im1002");
         assertEquals(1, host.server.hits("user/detail"));
         assertEquals(View.GONE, home.red_point.getVisibility());
         assertEquals(View.GONE, home.recyclerView.getChildAt(0).findViewById(R.id.new_msg_num).getVisibility());

@@ -20,6 +20,16 @@ public class UserVo implements Serializable {
     private int vip;
     private Long vipEndTime;
 
+    public UserVo() {
+    }
+
+    /** The user that a route names by its extras (/chat/chat). */
+    public UserVo(long userId, String nick, String imId) {
+        this.userId = userId;
+        this.nick = nick;
+        this.imId = imId;
+    }
+
     public long getUserId() {
         return userId;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.n.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -47,7 +47,7 @@ public class TextRightViewHolder extends RecyclerView.ViewHolder {
 
         final ImageView headIv = rootView.findViewById(R.id.head_Iv);
         Glide.with(context).load(imageText.getHeadurl())
-                .apply(RequestOptions.bitmapTransform(new k_2())).into(headIv);
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headIv);
 
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.n.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.common.AudioRecorder;
@@ -57,7 +57,7 @@ public class VoiceViewHolder extends RecyclerView.ViewHolder {
 
         final ImageView headIv = rootView.findViewById(R.id.head_Iv);
         Glide.with(context).load(voice.getHeadurl())
-                .apply(RequestOptions.bitmapTransform(new k_2())).into(headIv);
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headIv);
 
         voiceImage = rootView.findViewById(R.id.voice_iv);
         // A fresh drawable per bind so each row animates on its own.
