@@ -10,9 +10,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import app.common.AudioRecorder;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldador.uno.db.Db;
+import com.jaldador.uno.mymodel.UserModel;
 import com.jaldador.uno.network.NetWork;
 import com.selrono.app.baselibrary.utils.SystemUtil;
 
@@ -76,8 +80,8 @@ public class Host {
             field.set(null, null);
         }
         HostConfig.host = "";
-        com.jaldador.uno.mymodel.UserModel.model = null;
-        com.jaldador.uno.mymodel.UserModel.user = null;
+        UserModel.model = null;
+        UserModel.user = null;
         NetWork.destroyRetrofit();
         // ButterKnife's click debounce: a re-enable still queued when the last test ended is gone
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -85,6 +89,10 @@ public class Host {
         // the match chances' store (it keeps the application) and the comments kept in memory
         com.jaldador.uno.mymodel.ChanceModel.chanceModel = null;
         com.jaldador.uno.mymodel.DataModel.commentList.clear();
+        // the chat store and the recorder start anew on this test's application
+        Db.db = null;
+        Db.context = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(AudioRecorder.class, "instance", null);
     }
 
     /** Opens the launcher activity, or the route when one is given. */

@@ -11,9 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.dasc.base_self_innovate.model.LoginResponse;
 import com.dl.module_topic.R;
+import com.jaldador.uno.activity.ImageTextActivity;
 import com.jaldador.uno.activity.MainActivity;
 import com.selrono.app.baselibrary.utils.PropertiesUtil;
 
@@ -171,16 +171,16 @@ public class TopicActivityTest {
         listed(square, 2);
         host.server.users.get(1003L).put("nick", "Carol Q");
         square.topicRecyclerView.getChildAt(1).performClick();
-        assertTrue(host.runUntil(30000, () -> LostRoutes.last("/chat/chat") != null));
-        Postcard carol = LostRoutes.last("/chat/chat");
-        assertEquals(1003L, carol.getExtras().getLong("toUserId"));
-        assertEquals("Carol Q", carol.getExtras().getString("toUserName"));
-        assertEquals("im1003", carol.getExtras().getString("toUserImId"));
+        assertTrue(host.runUntil(30000, () -> host.current() instanceof ImageTextActivity));
+        Activity carol = host.current();
+        assertEquals(1003L, carol.getIntent().getLongExtra("toUserId", 0));
+        assertEquals("Carol Q", carol.getIntent().getStringExtra("toUserName"));
+        assertEquals("im1003", carol.getIntent().getStringExtra("toUserImId"));
 
         square.topicRecyclerView.getChildAt(0).performClick();
-        assertTrue(host.runUntil(30000, () -> LostRoutes.last("/chat/chat") != carol));
-        assertEquals("im1002", LostRoutes.last("/chat/chat").getExtras().getString("toUserImId"));
-        assertEquals(square, host.current());
+        assertTrue(host.runUntil(30000, () -> host.current() != carol && host.current() instanceof ImageTextActivity));
+        assertEquals("im1002", host.current().getIntent().getStringExtra("toUserImId"));
+        assertFalse(square.isFinishing());
     }
 
     @Test

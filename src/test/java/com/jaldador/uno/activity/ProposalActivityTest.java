@@ -16,11 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import host.Host;
+
 /** The older feedback form, which nothing opens: started by its class. */
 @RunWith(RobolectricTestRunner.class)
 public class ProposalActivityTest {
     @Test
-    public void itNeedsBothFieldsThenThanksAndClosesNeedsBothFieldsThenThanksAndCloses() {
+    public void itNeedsBothFieldsThenThanksAndCloses() throws Exception {
+        Host.newProcess();
         ProposalActivity proposal = Robolectric.buildActivity(ProposalActivity.class).setup().get();
         assertEquals("意见反馈", ((TextView) proposal.findViewById(R.id.title_Tv)).getText().toString());
         View commit = proposal.findViewById(R.id.tv_commit);

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.dasc.base_self_innovate.model.LoginResponse;
 import com.jaldador.uno.activity.fragment.Fragment_Dynamic;
 import com.jaldador.uno.activity.fragment.Fragment_Topis;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import common.library.core.util.JsonUtils;
 import core.base.common.util.UserSession;
 import host.Host;
-import host.LostRoutes;
 
 /** The topic page, post detail, more labels, match and its result, rules and quiz, reached from Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,12 +196,11 @@ public class TopicScreensTest {
         assertEquals("24  天秤座", text(alice, R.id.constellation_Tv));
 
         result.listView.performItemClick(null, 0, 0);
-        host.run(200);
-        Postcard chat = LostRoutes.last("/chat/chat");
-        assertNotNull(chat);
-        assertEquals(1001, chat.getExtras().getLong("toUserId"));
-        assertEquals("Alice", chat.getExtras().getString("toUserName"));
-        assertEquals("im1001", chat.getExtras().getString("toUserImId"));
+        assertTrue(host.runUntil(30000, () -> host.current() instanceof ImageTextActivity));
+        android.os.Bundle chat = host.current().getIntent().getExtras();
+        assertEquals(1001, chat.getLong("toUserId"));
+        assertEquals("Alice", chat.getString("toUserName"));
+        assertEquals("im1001", chat.getString("toUserImId"));
     }
 
     @Test
