@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jaldador.uno.R;
-import com.jaldador.uno.utils.ScreenUtil;
+import com.selrono.app.baselibrary.utils.ScreenUtil;
 
 /**
  * Image popup with rounded corners and an optional close button. builder() must run before show()

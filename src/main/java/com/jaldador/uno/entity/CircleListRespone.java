@@ -1,5 +1,7 @@
 package com.jaldador.uno.entity;
 
+import com.dasc.base_self_innovate.model.vo.CircleResourceVo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -36,16 +38,16 @@ public class CircleListRespone implements Serializable {
         this.topicVo = topicVo;
     }
 
-    public List<MyCircleResource> getCircleResourceVos() {
+    public List<CircleResourceVo> getCircleResourceVos() {
         return circleResourceVos;
     }
 
-    public void setCircleResourceVos(List<MyCircleResource> circleResourceVos) {
+    public void setCircleResourceVos(List<CircleResourceVo> circleResourceVos) {
         this.circleResourceVos = circleResourceVos;
     }
 
     /**
      * Null until set; callers should check before iterating.
      */
-    private List<MyCircleResource> circleResourceVos;
+    private List<CircleResourceVo> circleResourceVos;
 }

@@ -1,6 +1,8 @@
 package com.jaldador.uno.utils;
 
-import com.jaldador.uno.geturl.GsonUtil;
+import com.selrono.app.baselibrary.utils.GsonUtil;
+import com.selrono.app.baselibrary.utils.PropertiesUtil;
+import com.selrono.app.baselibrary.utils.StringUtil;
 import com.jaldador.uno.http.entity.LoadDataBean;
 
 public class ConfigUtil {

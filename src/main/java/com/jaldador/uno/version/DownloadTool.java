@@ -9,6 +9,8 @@ import cn.bingoogolapple.update.BGAUpgradeUtil;
 
 import java.io.File;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import rx.Subscriber;
 
 /**

@@ -3,8 +3,8 @@ package com.jaldador.uno.http.request;
 import com.jaldador.uno.MyApplication;
 import com.jaldador.uno.utils.ConfigUtil;
 import com.jaldador.uno.utils.Constant;
-import com.jaldador.uno.utils.StringUtil;
-import com.jaldador.uno.utils.SystemUtil;
+import com.selrono.app.baselibrary.utils.StringUtil;
+import com.selrono.app.baselibrary.utils.SystemUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class CommonParams {
      */
     public static Map<String, String> commonParams() {
         Map<String, String> map = new HashMap<>();
-        final String channel = SystemUtil.getAppMetaData(MyApplication.getInstance());
+        final String channel = SystemUtil.getChannel(MyApplication.getInstance());
         // The channel key is left out entirely when the manifest value is blank, rather than sent
         // empty.
         if(!StringUtil.isBlank(channel)){

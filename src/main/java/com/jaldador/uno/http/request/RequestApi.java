@@ -1,6 +1,6 @@
 package com.jaldador.uno.http.request;
 
-import com.jaldador.uno.http.NetWordResult;
+import com.selrono.app.baselibrary.network.NetWordResult;
 
 import java.util.Map;
 

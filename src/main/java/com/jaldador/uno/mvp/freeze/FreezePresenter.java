@@ -2,11 +2,11 @@ package com.jaldador.uno.mvp.freeze;
 
 import common.library.core.mvp.BasePresenter;
 import common.library.core.util.JsonUtils;
-import common.library.core.util.Logger;
+import com.selrono.app.baselibrary.utils.Logutil;
 
 import com.jaldador.uno.network.NetWorkRequest;
-import com.dasc.base_self_innovate.base_network.NetWordResult;
-import com.dasc.base_self_innovate.base_network.NetWorkCallBack;
+import com.selrono.app.baselibrary.network.NetWordResult;
+import com.selrono.app.baselibrary.network.NetWorkCallBack;
 import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
 
 /**
@@ -50,7 +50,7 @@ public class FreezePresenter implements BasePresenter {
             @Override
             public void onFail(NetWordResult base, String msg) {
                 // Logs the whole failed result as JSON before telling the view.
-                Logger.log("getUser  fail:" + JsonUtils.toJson(base));
+                Logutil.printD("getUser  fail:" + JsonUtils.toJson(base));
                 FreezeView.getUserFreezeFailed(msg);
 
             }
@@ -60,13 +60,13 @@ public class FreezePresenter implements BasePresenter {
                 // Both 0 and 1000 count as success; any other code reaching onSuccess goes to the
                 // failure path with the server's message.
                 if (data.getCode() == 0 || data.getCode() == 1000) {
-                    Logger.log("getUser  success:" + JsonUtils.toJson(data));
+                    Logutil.printD("getUser  success:" + JsonUtils.toJson(data));
                     //获取用户信息
                     UserDetailResponse userDetailResponse = JsonUtils.fromJson(data.getData(), UserDetailResponse.class);
                     FreezeView.getUserFreezeSucc(userDetailResponse);
 
                 } else {
-                    Logger.log("getUser  fail:" + JsonUtils.toJson(data));
+                    Logutil.printD("getUser  fail:" + JsonUtils.toJson(data));
                     FreezeView.getUserFreezeFailed(data.getMessage());
                 }
             }

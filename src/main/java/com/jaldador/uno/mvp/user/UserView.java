@@ -1,6 +1,6 @@
 package com.jaldador.uno.mvp.user;
 
-import c.g.a.a.b_2;
+import common.library.core.mvp.BaseView;
 
 import com.dasc.base_self_innovate.model.vo.UserVo;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Receives the user lists from UserPresenter's three loads, or the failure reason.
  */
-public interface UserView extends b_2 {
+public interface UserView extends BaseView {
     void getListSuccess(List<UserVo> userVos);
 
     void getListFailed(String failReson);

@@ -1,6 +1,6 @@
 package com.jaldador.uno.mvp.video;
 
-import c.g.a.a.b_2;
+import common.library.core.mvp.BaseView;
 
 import com.dasc.base_self_innovate.model.vo.VideoListResponse;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Callbacks for GetVideoPresenter: a page of videos on success, or the reason text on failure.
  */
-public interface GetVideoView extends b_2 {
+public interface GetVideoView extends BaseView {
 
     void getVideoSuccess(List<VideoListResponse> videoResponses);
     void getVideoFailed(String failReson);

@@ -38,6 +38,11 @@ public class SystemUtil {
         return getMetaDataString(context, "CHANNEL");
     }
 
+    /** The Android release the device runs. */
+    public static String getOSVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
     /** Reads the MAC address of the first network interface that has one. */
     public static void init() {
         try {
