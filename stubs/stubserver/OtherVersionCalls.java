@@ -13,7 +13,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Set;
@@ -24,8 +23,8 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * Part of the stub server: the other version's API (paths api/..., com.selrono.app.ticking) and the
- * IM mailboxes that carry its chat messages (im/pull). Every answer is computed from the state
+ * Part of the stub server: the other version's API (paths api/..., com.selrono.app.ticking); its chat
+ * messages go by IM through the server's inbox (im/pull). Every answer is computed from the state
  * below, which tests may change. A request of a logged-in user carries userId and token.
  */
 public class OtherVersionCalls {
@@ -51,8 +50,6 @@ public class OtherVersionCalls {
     public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
     /** The chat of each pair of members ("small id:large id"). */
     public final Map<String, Long> chats = new ConcurrentHashMap<>();
-    /** IM messages waiting for their receiver, by IM id: sender, time (s), data. */
-    public final Map<String, List<Map<String, Object>>> inbox = new ConcurrentHashMap<>();
     /** Withdrawals to Alipay: userId, amount, name, account. */
     public final List<Map<String, Object>> withdrawals = new CopyOnWriteArrayList<>();
     /** Reports of a chat's other member: userId, reported, chatId. */
@@ -110,14 +107,10 @@ public class OtherVersionCalls {
     }
 
     boolean handles(String path) {
-        return path.startsWith("api/") || path.equals("im/pull");
+        return path.startsWith("api/");
     }
 
     void handle(HttpExchange ex, String path, Map<String, String> form) throws IOException {
-        if (path.equals("im/pull")) {
-            pull(ex, form);
-            return;
-        }
         Map<String, Object> me = users.get(Long.parseLong(form.getOrDefault("userId", "0")));
         boolean signedIn = me != null && !"".equals(me.get("token")) && me.get("token").equals(form.get("token"));
         switch (path) {
@@ -361,9 +354,8 @@ public class OtherVersionCalls {
         Map<String, Object> body = StubServer.map("chatId", chatId, "content", content, "messageId", ids.incrementAndGet(),
                 "timestamp", now, "chatUser", chatUser(from), "toUser", chatUser(to));
         messages.add(body);
-        inbox.computeIfAbsent((String) to.get("userImId"), id -> new CopyOnWriteArrayList<>()).add(StubServer.map(
-                "sender", from.get("userImId"), "time", now / 1000,
-                "data", StubServer.json(StubServer.map("body", body, "timestamp", now))));
+        server.deliver((String) from.get("userImId"), (String) to.get("userImId"),
+                StubServer.json(StubServer.map("body", body, "timestamp", now)));
         return body;
     }
 
@@ -379,18 +371,5 @@ public class OtherVersionCalls {
             ((List<Object>) record.get("messageBodyVos")).add(body);
         }
         return new ArrayList<>(byChat.values());
-    }
-
-    /** The IM messages waiting for the identifier, given up to it; the login's signature is checked. */
-    private void pull(HttpExchange ex, Map<String, String> form) throws IOException {
-        String identifier = form.getOrDefault("identifier", "");
-        if (!Objects.equals(server.imSigns.get(identifier), form.get("userSig")) || form.get("userSig") == null) {
-            StubServer.send(ex, 403, "bad signature".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        List<Map<String, Object>> waiting = inbox.getOrDefault(identifier, new ArrayList<>());
-        List<Map<String, Object>> out = new ArrayList<>(waiting);
-        waiting.removeAll(out);
-        StubServer.send(ex, 200, StubServer.json(out).getBytes(StandardCharsets.UTF_8));
     }
 }

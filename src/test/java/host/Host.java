@@ -10,13 +10,18 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import app.common.AudioRecorder;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldador.uno.db.Db;
+import com.jaldador.uno.mymodel.UserModel;
 import com.jaldador.uno.network.NetWork;
 import com.selrono.app.baselibrary.utils.SystemUtil;
 
 import core.base.common.config.HostConfig;
+import core.base.common.im.ImManager;
 import core.base.common.util.UserSession;
 
 import java.io.File;
@@ -24,7 +29,6 @@ import java.io.FileOutputStream;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -32,7 +36,7 @@ import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -43,8 +47,7 @@ import stubserver.StubServer;
  * The host's part, as a device does it, inside a Robolectric test: the stub server on the port of
  * the app's "URL" setting, the launcher (or a route), the main looper run in steps while the app's
  * network threads work, each started activity brought up, printed and saved as a PNG under
- * target/screens, the result of one started for a result handed back when it finishes, and the
- * routes ARouter could not find.
+ * target/screens, and the routes ARouter could not find.
  */
 public class Host {
     private static final Pattern LOST = Pattern.compile("no route match the path \\[(.*?)\\]");
@@ -52,8 +55,11 @@ public class Host {
     public final StubServer server;
     public final List<Activity> screens = new ArrayList<>();
     public final List<Intent> others = new ArrayList<>();
-    /** The screens started for a result, with the screen that asked. */
-    private final Map<Activity, Activity> callers = new HashMap<>();
+    /** The screen that was current when each screen was started: its result goes back there. */
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
+    /** Each screen's lifecycle, and the screens stopped under a newer one. */
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
 
     public Host() throws Exception {
         newProcess();
@@ -63,6 +69,7 @@ public class Host {
         ARouter.openLog();
         // ARouter is set up once per sandbox: navigation() without a context goes to this test's app
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        LostRoutes.register();
         server = new StubServer(URI.create(SystemUtil.getMetaDataString(app, "URL")).getPort()).start();
     }
 
@@ -74,9 +81,19 @@ public class Host {
             field.set(null, null);
         }
         HostConfig.host = "";
+        UserModel.model = null;
+        UserModel.user = null;
         NetWork.destroyRetrofit();
         // ButterKnife's click debounce: a re-enable still queued when the last test ended is gone
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ImManager.getInstance().deleteObservers();
+        // the match chances' store (it keeps the application) and the comments kept in memory
+        com.jaldador.uno.mymodel.ChanceModel.chanceModel = null;
+        com.jaldador.uno.mymodel.DataModel.commentList.clear();
+        // the chat store and the recorder start anew on this test's application
+        Db.db = null;
+        Db.context = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(AudioRecorder.class, "instance", null);
     }
 
     /** Opens the launcher activity, or the route when one is given. */
@@ -95,25 +112,44 @@ public class Host {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                Activity caller = current();
-                ShadowActivity.IntentForResult start = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
                 bringUp(next);
-                if (start != null && start.requestCode >= 0 && current() != caller) callers.put(current(), caller);
             }
-            for (Activity screen : screens) {
-                if (screen.isFinishing() && callers.containsKey(screen)) {
-                    shadowOf(callers.remove(screen)).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
-                            shadowOf(screen).getResultIntent());
-                }
+            for (Activity screen : new ArrayList<>(callers.keySet())) {
+                if (screen.isFinishing()) back(screen, callers.remove(screen));
             }
         }
         return this;
+    }
+
+    /**
+     * As the system does: a finished screen that was started for a result hands it to its caller,
+     * and the caller, stopped under it, starts again.
+     */
+    private void back(Activity screen, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: nothing goes back
+        }
+        if (stopped.remove(caller) && !caller.isFinishing()) controllers.get(caller).restart().resume();
     }
 
     /** Runs until test holds or the time is up; true when it held. */
     public boolean runUntil(long millis, java.util.function.BooleanSupplier test) throws Exception {
         for (long t = 0; t < millis && !test.getAsBoolean(); t += 50) run(50);
         return test.getAsBoolean();
+    }
+
+    /** Runs until a screen of the type is current, and gives it. */
+    public <T extends Activity> T opened(Class<T> type) throws Exception {
+        if (!runUntil(20000, () -> type.isInstance(current()))) throw new AssertionError("no " + type.getName() + " opened");
+        return type.cast(current());
+    }
+
+    /** A tap, then the looper runs (ButterKnife takes the next tap only after that). */
+    public void tap(View view) throws Exception {
+        view.performClick();
+        run(100);
     }
 
     public Activity current() {
@@ -132,6 +168,16 @@ public class Host {
         return screen.cast(top());
     }
 
+    /** The views of the type under root (a screen's or a dialog's), in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) found.addAll(views(((android.view.ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
     /** The routes that ARouter was asked for and could not find, in order. */
     public List<String> lostRoutes() {
         List<String> lost = new ArrayList<>();
@@ -142,10 +188,22 @@ public class Host {
         return lost;
     }
 
-    /** Saves the last look of the current screen and stops the server. */
+    /**
+     * Saves the last look of the current screen, stops the server and ends the screens (their windows
+     * go), so that a late answer or image of this run lays out nothing while the next one starts.
+     */
     public void stop() {
         if (current() != null) save(current(), screens.size());
         server.stop();
+        com.bumptech.glide.Glide.tearDown();
+        for (Map.Entry<Activity, ActivityController<? extends Activity>> screen : controllers.entrySet()) {
+            try {
+                if (!stopped.contains(screen.getKey())) screen.getValue().pause().stop();
+                screen.getValue().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // already ended by the app: what is left of it goes with the sandbox
+            }
+        }
     }
 
     private void bringUp(Intent intent) {
@@ -161,7 +219,12 @@ public class Host {
             return;
         }
         if (current() != null) save(current(), screens.size());
-        Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+        Activity caller = current();
+        if (caller != null && !caller.isFinishing() && stopped.add(caller)) controllers.get(caller).pause().stop();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup();
+        Activity activity = controller.get();
+        controllers.put(activity, controller);
+        if (caller != null) callers.put(activity, caller);
         screens.add(activity);
         System.out.println("[host] screen " + screens.size() + ": " + type.getName());
     }

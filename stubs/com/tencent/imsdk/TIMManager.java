@@ -6,12 +6,15 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.imsdk.ext.message.TIMManagerExt;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -41,6 +44,7 @@ public class TIMManager {
             return false;
         }
         sdkAppId = config.getSdkAppId();
+        TIMManagerExt.getInstance().clear();
         return true;
     }
 
@@ -53,7 +57,14 @@ public class TIMManager {
     }
 
     public void addMessageListener(TIMMessageListener listener) {
-        listeners.add(listener);
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    /** The conversations that have messages, the latest first. */
+    public List<TIMConversation> getConversationList() {
+        List<TIMConversation> list = TIMManagerExt.getInstance().getConversationList();
+        Collections.sort(list, (a, b) -> Long.compare(b.getLastMsg().timestamp(), a.getLastMsg().timestamp()));
+        return list;
     }
 
     /** Once logged in, the user's messages arrive through TIMInbox. */

@@ -2,6 +2,7 @@ package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -9,11 +10,12 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for Matisse, the media picker (not served): from an activity, choose the kinds of media
- * and set up the pick (SelectionCreator); the picked files' paths come back in the activity's result.
+ * Stand-in for Matisse (com.zhihu.android:matisse, not served), the image and video picker: the
+ * picking screen is MatisseActivity (declared in the app's manifest), which lists the media files
+ * that the device's gallery folders hold and hands the chosen ones back as the activity result.
  */
 public final class Matisse {
-    final Activity activity;
+    private final Activity activity;
 
     private Matisse(Activity activity) {
         this.activity = activity;
@@ -24,11 +26,16 @@ public final class Matisse {
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
-        return new SelectionCreator(this, mimeTypes);
+        return new SelectionCreator(activity, mimeTypes);
     }
 
-    /** The paths picked, from the picker's result. */
+    /** The content Uris of the chosen files, in the order chosen. */
+    public static List<Uri> obtainResult(Intent data) {
+        return data.getParcelableArrayListExtra(MatisseActivity.EXTRA_URIS);
+    }
+
+    /** The paths of the chosen files, in the order chosen. */
     public static List<String> obtainPathResult(Intent data) {
-        return data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
+        return data.getStringArrayListExtra(MatisseActivity.EXTRA_PATHS);
     }
 }

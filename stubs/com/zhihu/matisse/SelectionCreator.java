@@ -1,5 +1,6 @@
 package com.zhihu.matisse;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zhihu.matisse.engine.ImageEngine;
@@ -10,29 +11,36 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** Part of the Matisse stand-in: one pick's settings; forResult opens the picker with them. */
+/**
+ * Stand-in for Matisse's picker set-up (not served). The last one started is what the picking
+ * screen reads (Matisse keeps it the same way, as one current specification).
+ */
 public final class SelectionCreator {
-    /** The settings of the pick under way, read by the picker. */
+    /** The set-up of the picker that was started last. */
     public static SelectionCreator current;
-    private final Matisse matisse;
+    private final Activity activity;
     public final Set<MimeType> mimeTypes;
     public final List<Filter> filters = new ArrayList<>();
+    public boolean countable;
+    public boolean showSingleMediaType;
     public int maxSelectable = 1;
+    public int orientation = -1;
+    public float thumbnailScale = 0.5f;
     public int themeId;
     public ImageEngine imageEngine;
 
-    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
-        this.matisse = matisse;
+    SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
+        this.activity = activity;
         this.mimeTypes = mimeTypes;
     }
 
-    /** Numbers the picked items; with one pick at a time there is nothing to number. */
     public SelectionCreator countable(boolean countable) {
+        this.countable = countable;
         return this;
     }
 
-    /** Only the chosen kinds are listed, which the picker always does. */
-    public SelectionCreator showSingleMediaType(boolean single) {
+    public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
+        this.showSingleMediaType = showSingleMediaType;
         return this;
     }
 
@@ -41,13 +49,23 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        this.imageEngine = imageEngine;
+    public SelectionCreator addFilter(Filter filter) {
+        filters.add(filter);
         return this;
     }
 
-    public SelectionCreator addFilter(Filter filter) {
-        filters.add(filter);
+    public SelectionCreator restrictOrientation(int orientation) {
+        this.orientation = orientation;
+        return this;
+    }
+
+    public SelectionCreator thumbnailScale(float scale) {
+        this.thumbnailScale = scale;
+        return this;
+    }
+
+    public SelectionCreator imageEngine(ImageEngine imageEngine) {
+        this.imageEngine = imageEngine;
         return this;
     }
 
@@ -56,8 +74,9 @@ public final class SelectionCreator {
         return this;
     }
 
+    /** Opens the picking screen; its result comes back to the activity under requestCode. */
     public void forResult(int requestCode) {
         current = this;
-        matisse.activity.startActivityForResult(new Intent(matisse.activity, MatisseActivity.class), requestCode);
+        activity.startActivityForResult(new Intent(activity, MatisseActivity.class), requestCode);
     }
 }

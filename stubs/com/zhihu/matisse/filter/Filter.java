@@ -2,8 +2,10 @@ package com.zhihu.matisse.filter;
 
 import android.content.Context;
 
-/** Part of the Matisse stand-in: a rule on what may be picked. */
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
+
+/** Stand-in for Matisse's selection filter (not served): says why an item may not be chosen, or null. */
 public abstract class Filter {
-    /** Why the file at path may not be picked, or null when it may. */
-    public abstract String filter(Context context, String path);
+    public abstract IncapableCause filter(Context context, Item item);
 }

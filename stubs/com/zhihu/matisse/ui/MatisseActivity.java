@@ -2,73 +2,114 @@ package com.zhihu.matisse.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Part of the Matisse stand-in: the picker. It lists the media store's files of the chosen kinds,
- * newest first, one row each (picture and name). A tap picks the file unless a filter refuses it
- * (the reason is shown); once as many as allowed are picked, their paths are the result.
+ * Stand-in for Matisse's picking screen (not served): lists the files of the chosen types in the
+ * device's gallery folders (DCIM, Pictures, Movies); a tap chooses one unless a filter refuses it
+ * (its reason is toasted); once maxSelectable are chosen they are the result. Back cancels.
  */
 public class MatisseActivity extends Activity {
-    public static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";
-    private final ArrayList<String> picked = new ArrayList<>();
+    public static final String EXTRA_URIS = "matisse_uris";
+    public static final String EXTRA_PATHS = "matisse_paths";
+    private final ArrayList<Uri> chosen = new ArrayList<>();
+    private SelectionCreator spec;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        final SelectionCreator spec = SelectionCreator.current;
+        spec = SelectionCreator.current;
         if (spec.themeId != 0) setTheme(spec.themeId);
         super.onCreate(savedInstanceState);
-        LinearLayout rows = new LinearLayout(this);
-        rows.setOrientation(LinearLayout.VERTICAL);
-        ScrollView scroll = new ScrollView(this);
-        scroll.addView(rows);
-        setContentView(scroll);
-        for (MimeType type : spec.mimeTypes) {
-            try (Cursor c = getContentResolver().query(type.uri, new String[]{MediaStore.MediaColumns.DATA}, null, null,
-                    MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
-                while (c != null && c.moveToNext()) rows.addView(row(spec, c.getString(0)));
+        setRequestedOrientation(spec.orientation);
+        final List<Item> items = new ArrayList<>();
+        for (String folder : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_MOVIES}) {
+            collect(Environment.getExternalStoragePublicDirectory(folder), items);
+        }
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<Item>(this, 0, items) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                LinearLayout row = new LinearLayout(MatisseActivity.this);
+                ImageView thumbnail = new ImageView(MatisseActivity.this);
+                row.addView(thumbnail, new LinearLayout.LayoutParams(120, 120));
+                TextView name = new TextView(MatisseActivity.this);
+                name.setText(items.get(position).uri.getLastPathSegment());
+                row.addView(name);
+                if (spec.imageEngine != null) {
+                    spec.imageEngine.loadThumbnail(MatisseActivity.this, 120, null, thumbnail, items.get(position).uri);
+                }
+                return row;
+            }
+        });
+        list.setOnItemClickListener((parent, view, position, id) -> choose(items.get(position)));
+        setContentView(list);
+    }
+
+    private void collect(File dir, List<Item> items) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            MimeType type = MimeType.of(file.getName());
+            if (file.isDirectory()) {
+                collect(file, items);
+            } else if (type != null && spec.mimeTypes.contains(type)) {
+                items.add(new Item(Uri.fromFile(file), type, file.length(), duration(file, type)));
             }
         }
     }
 
-    private LinearLayout row(final SelectionCreator spec, final String path) {
-        LinearLayout row = new LinearLayout(this);
-        int size = (int) (64 * getResources().getDisplayMetrics().density);
-        ImageView picture = new ImageView(this);
-        row.addView(picture, size, size);
-        if (spec.imageEngine != null) spec.imageEngine.loadImage(this, picture, Uri.fromFile(new File(path)));
-        TextView name = new TextView(this);
-        name.setText(new File(path).getName());
-        row.addView(name);
-        row.setOnClickListener(v -> {
-            for (Filter filter : spec.filters) {
-                String refused = filter.filter(this, path);
-                if (refused != null) {
-                    Toast.makeText(this, refused, Toast.LENGTH_SHORT).show();
-                    return;
-                }
+    private static long duration(File file, MimeType type) {
+        if (!MimeType.ofVideo().contains(type)) return 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getPath());
+            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return ms == null ? 0 : Long.parseLong(ms);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // nothing held
             }
-            if (!picked.contains(path)) picked.add(path);
-            if (picked.size() >= spec.maxSelectable) {
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, picked));
-                finish();
+        }
+    }
+
+    private void choose(Item item) {
+        for (Filter filter : spec.filters) {
+            IncapableCause cause = filter.filter(this, item);
+            if (cause != null) {
+                Toast.makeText(this, cause.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
             }
-        });
-        return row;
+        }
+        if (!chosen.contains(item.uri)) chosen.add(item.uri);
+        if (chosen.size() < spec.maxSelectable) return;
+        ArrayList<String> paths = new ArrayList<>();
+        for (Uri uri : chosen) paths.add(uri.getPath());
+        setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_URIS, chosen).putStringArrayListExtra(EXTRA_PATHS, paths));
+        finish();
     }
 }

@@ -35,6 +35,38 @@ public class NetWork {
         @FormUrlEncoded
         @POST("user/login")
         Observable<NetWordResult> login(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("circle/list")
+        Observable<NetWordResult> circleList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/detail")
+        Observable<NetWordResult> userDetail(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/sayHello")
+        Observable<NetWordResult> sayHello(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("topic/list")
+        Observable<NetWordResult> topicList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("topic/release")
+        Observable<NetWordResult> releaseTopic(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("banner/list")
+        Observable<NetWordResult> bannerList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/feedback")
+        Observable<NetWordResult> feedback(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("user/cancellation")
+        Observable<NetWordResult> cancellation(@FieldMap Map<String, String> params);
     }
 
     static synchronized Api getApi() {

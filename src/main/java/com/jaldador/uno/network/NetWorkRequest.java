@@ -4,6 +4,8 @@ import com.selrono.app.baselibrary.network.NetWorkCallBack;
 import com.selrono.app.ticking.model.UserTokenVO;
 import com.selrono.app.ticking.utils.UserUtil;
 
+import core.base.common.util.UserSession;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -112,5 +114,70 @@ public class NetWorkRequest {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId + "");
         call(NetWork.getApi().login(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** A page of posts; type 0 = any author's sex, resourceType -1 = any post, 1 = posts with images. */
+    public static void getCircleList(int page, int size, int type, int resourceType, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        params.put("size", size + "");
+        params.put("type", type + "");
+        params.put("resourceType", resourceType + "");
+        call(NetWork.getApi().circleList(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** The detail of user id, as the user memberId sees it. */
+    public static void getUserInfo(long memberId, long id, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("memberId", memberId + "");
+        params.put("id", id + "");
+        call(NetWork.getApi().userDetail(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** The logged-in user greets other users once. */
+    public static void sayHello(NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getLogin().getUserVo().getUserId() + "");
+        call(NetWork.getApi().sayHello(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** A page of the topic square for the logged-in user: the topics of online and of matched users. */
+    public static void getTopicList(int page, int size, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getLogin().getUserVo().getUserId() + "");
+        params.put("page", page + "");
+        params.put("size", size + "");
+        call(NetWork.getApi().topicList(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** A new topic of the user, which the server keeps for review. */
+    public static void releaseTopic(long userId, String content, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId + "");
+        params.put("content", content);
+        call(NetWork.getApi().releaseTopic(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** A page of the mall's banners. */
+    public static void getBannerList(int page, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        call(NetWork.getApi().bannerList(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** The logged-in user's feedback: its content and the phone to answer on. */
+    public static void feedback(String content, String mobile, NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getLogin().getUserVo().getUserId() + "");
+        params.put("content", content);
+        params.put("phone", mobile);
+        call(NetWork.getApi().feedback(params), callBack.getNetWorkSubscriber());
+    }
+
+    /** Deletes the logged-in user's account. */
+    public static void cancellation(NetWorkCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", UserSession.getLogin().getUserVo().getUserId() + "");
+        call(NetWork.getApi().cancellation(params), callBack.getNetWorkSubscriber());
     }
 }

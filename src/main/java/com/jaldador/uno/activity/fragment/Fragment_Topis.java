@@ -83,8 +83,9 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
                 // 18 is the value passed under "activity" to MoreOrResultActivity, which decides
                 // what it means.
                 bundle3.putInt("activity",18);
-                // The String array goes in as a Serializable, since Java arrays implement it.
-                bundle3.putSerializable("array",labels);
+                // The String array of the three labels shown goes in as a Serializable, since Java
+                // arrays implement it.
+                bundle3.putSerializable("array",new String[]{labels[labelIndexes[0]],labels[labelIndexes[1]],labels[labelIndexes[2]]});
                 openActivity(MoreOrResultActivity.class,bundle3);
                 break;
         }
@@ -94,10 +95,11 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
     public TopicAdapter2 adapter;
 
     /**
-     * Appends without clearing, so repeated loads add more rows.
+     * The answer is the first page, so it replaces the rows shown before.
      */
     @Override
     public void getCircleSuccess(List<CircleListRespone> list) {
+        dynamicList.clear();
         Random random = new Random();
         for (CircleListRespone circleListRespone : list) {
             List<CircleResourceVo> circleResourceVos = circleListRespone.getCircleResourceVos();
@@ -112,7 +114,7 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
 
     @Override
     public void getCircleFailed(String err) {
-
+        Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
     }
 
     @Override

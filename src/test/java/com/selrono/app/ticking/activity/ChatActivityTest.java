@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrono.app.ticking.R;
+import com.tencent.imsdk.TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +72,15 @@ public class ChatActivityTest {
         return out;
     }
 
+    /** Home, once the member is logged in to IM, with Alice's "hi" come in. */
+    private HomeActivity homeWithAMessage() throws Exception {
+        HomeActivity home = HomeActivityTest.openHome(host);
+        String imId = (String) host.server.other.users.get(bob).get("userImId");
+        assertTrue(host.runUntil(20000, () -> imId.equals(TIMManager.getInstance().getLoginUser())));
+        host.server.other.sendMessage(alice, bob, "hi");
+        return home;
+    }
+
     /** Home, then the first conversation. */
     private ChatActivity openConversation(HomeActivity home) throws Exception {
         RecyclerView conversations = home.findViewById(R.id.rlv_conversation);
@@ -87,8 +97,7 @@ public class ChatActivityTest {
 
     @Test
     public void chatShowsItsRecordsSendsToTheServerAndShowsWhatArrivesWhileOpen() throws Exception {
-        host.server.other.sendMessage(alice, bob, "hi");
-        ChatActivity chat = openConversation(HomeActivityTest.openHome(host));
+        ChatActivity chat = openConversation(homeWithAMessage());
         assertEquals("Alice", ((TextView) chat.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(host.runUntil(20000, () -> shown(chat).equals(List.of("them: hi"))));
 
@@ -106,8 +115,7 @@ public class ChatActivityTest {
 
     @Test
     public void reportAndBlacklistGoToTheServerSayDoneAndCloseTheChat() throws Exception {
-        host.server.other.sendMessage(alice, bob, "hi");
-        HomeActivity home = HomeActivityTest.openHome(host);
+        HomeActivity home = homeWithAMessage();
         ChatActivity chat = openConversation(home);
         click(chat, R.id.img_more);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();

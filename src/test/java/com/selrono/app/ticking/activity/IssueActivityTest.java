@@ -5,18 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +21,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.selrono.app.ticking.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -37,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -53,53 +48,12 @@ public class IssueActivityTest {
     private long bob;
     private HomeActivity home;
 
-    /** The phone's media store: the pictures and videos on it, newest first. */
-    public static class Media extends ContentProvider {
-        static final List<String> images = new ArrayList<>();
-        static final List<String> videos = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : uri.getPath().contains("video") ? videos : images) cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         host = new Host();
         HomeActivityTest.newProcess();
         bob = host.server.other.users.keySet().iterator().next();
         HomeActivityTest.login(host, bob, "session-token");
-        Media.images.clear();
-        Media.videos.clear();
-        Robolectric.setupContentProvider(Media.class, "media");
     }
 
     @After
@@ -125,12 +79,11 @@ public class IssueActivityTest {
 
     /** Picks the row of the picker that names the file. */
     private void pick(String name) throws Exception {
-        ViewGroup scroll = (ViewGroup) ((ViewGroup) host.await(MatisseActivity.class).findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup rows = (ViewGroup) scroll.getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) rows.getChildAt(i);
-            if (((TextView) row.getChildAt(1)).getText().toString().equals(name)) click(row);
+        ListView files = Host.views(host.await(MatisseActivity.class).getWindow().getDecorView(), ListView.class).get(0);
+        for (int i = 0; i < files.getCount(); i++) {
+            if (((Item) files.getItemAtPosition(i)).uri.getLastPathSegment().equals(name)) files.performItemClick(null, i, i);
         }
+        host.run(100);
     }
 
     /** The last secret the member added, once the server has it. */
@@ -147,8 +100,10 @@ public class IssueActivityTest {
         return WeChat.requests(host).get(0);
     }
 
-    private File file(String name, byte[] data) throws Exception {
-        File file = new File(host.app.getCacheDir(), name);
+    /** A file in the gallery's folder (Pictures or Movies). */
+    private File file(String folder, String name, byte[] data) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(folder), name);
+        file.getParentFile().mkdirs();
         Files.write(file.toPath(), data);
         return file;
     }
@@ -187,7 +142,7 @@ public class IssueActivityTest {
     @Test
     public void pickedPhotoIsPreviewedThenUploadedAndTheSecretNamesTheServersCopy() throws Exception {
         byte[] png = host.server.files.get("face2.png");
-        Media.images.add(file("photo.png", png).getPath());
+        file(Environment.DIRECTORY_PICTURES, "photo.png", png);
         IssueActivity issue = openIssue();
         click(issue.findViewById(R.id.issue_photo));
         pick("photo.png");
@@ -209,9 +164,8 @@ public class IssueActivityTest {
 
     @Test
     public void videoOverSixteenSecondsIsRefusedInThePickerAndAShorterOneGoesUpWithItsCover() throws Exception {
-        String longVideo = file("long.mp4", new byte[]{1, 2, 3}).getPath();
-        String clip = file("clip.mp4", new byte[]{4, 5, 6, 7}).getPath();
-        Media.videos.addAll(List.of(longVideo, clip));
+        String longVideo = file(Environment.DIRECTORY_MOVIES, "long.mp4", new byte[]{1, 2, 3}).getPath();
+        String clip = file(Environment.DIRECTORY_MOVIES, "clip.mp4", new byte[]{4, 5, 6, 7}).getPath();
         ShadowMediaMetadataRetriever.addMetadata(longVideo, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
         ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
         Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
