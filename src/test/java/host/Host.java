@@ -214,7 +214,7 @@ public class Host {
             type = null;
         }
         if (type == null || !Activity.class.isAssignableFrom(type)) {
-            others.add(intent);
+            others.add(new Intent(intent)); // as sent: a sender may reuse its intent
             System.out.println("[host] handed to the system: " + intent);
             return;
         }
