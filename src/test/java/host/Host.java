@@ -30,6 +30,7 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -175,10 +176,22 @@ public class Host {
         return lost;
     }
 
-    /** Saves the last look of the current screen and stops the server. */
+    /**
+     * Saves the last look of the current screen, stops the server and ends the screens (their windows
+     * go), so that a late answer or image of this run lays out nothing while the next one starts.
+     */
     public void stop() {
         if (current() != null) save(current(), screens.size());
         server.stop();
+        com.bumptech.glide.Glide.tearDown();
+        for (Map.Entry<Activity, ActivityController<? extends Activity>> screen : controllers.entrySet()) {
+            try {
+                if (!stopped.contains(screen.getKey())) screen.getValue().pause().stop();
+                screen.getValue().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // already ended by the app: what is left of it goes with the sandbox
+            }
+        }
     }
 
     private void bringUp(Intent intent) {
