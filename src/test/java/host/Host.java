@@ -140,10 +140,10 @@ public class Host {
         return test.getAsBoolean();
     }
 
-    /** Runs until a screen of the type is current, and gives it. */
+    /** Runs until a screen of the type is on top (the last one started that is still open), and gives it. */
     public <T extends Activity> T opened(Class<T> type) throws Exception {
-        if (!runUntil(20000, () -> type.isInstance(current()))) throw new AssertionError("no " + type.getName() + " opened");
-        return type.cast(current());
+        if (!runUntil(20000, () -> type.isInstance(top()))) throw new AssertionError("no " + type.getName() + " opened");
+        return type.cast(top());
     }
 
     /** A tap, then the looper runs (ButterKnife takes the next tap only after that). */
@@ -160,12 +160,6 @@ public class Host {
     public Activity top() {
         for (int i = screens.size() - 1; i >= 0; i--) if (!screens.get(i).isFinishing()) return screens.get(i);
         return null;
-    }
-
-    /** Runs until a screen of this kind is on top (or the time is up, which fails the test). */
-    public <T> T await(Class<T> screen) throws Exception {
-        org.junit.Assert.assertTrue(screen.getName(), runUntil(20000, () -> screen.isInstance(top())));
-        return screen.cast(top());
     }
 
     /** The views of the type under root (a screen's or a dialog's), in layout order. */

@@ -11,10 +11,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dasc.base_self_innovate.model.LoginResponse;
 import com.dl.module_topic.R;
 import com.jaldador.uno.activity.ImageTextActivity;
 import com.jaldador.uno.activity.MainActivity;
+import com.jaldador.uno.activity.MainActivityTest;
 import com.selrono.app.baselibrary.utils.PropertiesUtil;
 
 import java.util.ArrayList;
@@ -30,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import common.library.core.util.JsonUtils;
-import core.base.common.util.UserSession;
 import host.Host;
 import host.LostRoutes;
 import stubserver.StubServer;
@@ -54,11 +52,7 @@ public class TopicActivityTest {
     }
 
     private TopicActivity square() throws Exception {
-        UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001}}", LoginResponse.class));
-        Host.newProcess();
-        host.start("");
-        assertTrue(host.runUntil(60000, () -> host.current() instanceof MainActivity));
-        home = (MainActivity) host.current();
+        home = MainActivityTest.openHome(host);
         return fromHome();
     }
 

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AudioRecorder;
 import app.common.StorageDirs;
 
-import com.dasc.base_self_innovate.model.LoginResponse;
 import com.jaldador.uno.activity.fragment.Fragment_reconmmend;
 import com.jaldador.uno.db.Db;
 import com.jaldador.uno.entity.Conversation;
@@ -50,8 +49,6 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import common.library.core.util.JsonUtils;
-import core.base.common.util.UserSession;
 import host.Host;
 
 /** The local chats with a user (text and images, voice clips) and their store, reached from Home as Alice. */
@@ -63,11 +60,7 @@ public class LocalChatTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001}}", LoginResponse.class));
-        Host.newProcess();
-        host.start("");
-        assertTrue(host.runUntil(60000, () -> host.current() instanceof MainActivity));
-        home = (MainActivity) host.current();
+        home = MainActivityTest.openHome(host);
         ListView users = ((Fragment_reconmmend) home.fragments[0]).listView;
         assertTrue(host.runUntil(30000, () -> users.getCount() == 5));
     }

@@ -67,12 +67,17 @@ public class MainActivityTest {
         return (Map<String, Object>) host.server.config.get(part);
     }
 
-    private MainActivity home() throws Exception {
+    /** Home as the app reaches it for user 1001, who logged in before: Splash, the server login, /app/main. */
+    public static MainActivity openHome(Host host) throws Exception {
         UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001}}", LoginResponse.class));
         Host.newProcess();
         host.start("");
         assertTrue(host.runUntil(60000, () -> host.current() instanceof MainActivity));
         return (MainActivity) host.current();
+    }
+
+    private MainActivity home() throws Exception {
+        return openHome(host);
     }
 
     private <T extends Activity> T opened(Class<T> type) throws Exception {

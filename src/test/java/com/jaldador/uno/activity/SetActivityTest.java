@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dasc.base_self_innovate.model.LoginResponse;
 import com.jaldador.uno.mymodel.UserModel;
 import com.selrono.app.ticking.R;
 import com.tencent.imsdk.TIMManager;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import common.library.core.util.JsonUtils;
 import core.base.common.util.UserSession;
 import host.Host;
 
@@ -42,11 +40,7 @@ public class SetActivityTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
-        UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001}}", LoginResponse.class));
-        Host.newProcess();
-        host.start("");
-        assertTrue(host.runUntil(60000, () -> host.current() instanceof MainActivity));
-        home = (MainActivity) host.current();
+        home = MainActivityTest.openHome(host);
         assertTrue(host.runUntil(20000, () -> "im1001".equals(TIMManager.getInstance().getLoginUser())));
     }
 

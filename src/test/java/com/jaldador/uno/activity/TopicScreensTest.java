@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dasc.base_self_innovate.model.LoginResponse;
 import com.jaldador.uno.activity.fragment.Fragment_Dynamic;
 import com.jaldador.uno.activity.fragment.Fragment_Topis;
 import com.jaldador.uno.entity.Dynamic;
@@ -34,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import common.library.core.util.JsonUtils;
-import core.base.common.util.UserSession;
 import host.Host;
 
 /** The topic page, post detail, more labels, match and its result, rules and quiz, reached from Home. */
@@ -55,11 +52,7 @@ public class TopicScreensTest {
     }
 
     private MainActivity home() throws Exception {
-        UserSession.saveLogin(JsonUtils.fromJson("{\"userVo\":{\"userId\":1001}}", LoginResponse.class));
-        Host.newProcess();
-        host.start("");
-        assertTrue(host.runUntil(60000, () -> host.current() instanceof MainActivity));
-        return (MainActivity) host.current();
+        return MainActivityTest.openHome(host);
     }
 
     /** Clicks the view and waits for a new screen of the type. */

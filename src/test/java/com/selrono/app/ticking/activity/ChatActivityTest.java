@@ -56,8 +56,7 @@ public class ChatActivityTest {
     }
 
     private void click(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
-        host.run(100);
+        host.tap(screen.findViewById(id));
     }
 
     /** The messages the chat shows: text, and whether it is the member's own (right) or received (left). */
@@ -87,7 +86,7 @@ public class ChatActivityTest {
         assertTrue(host.runUntil(20000, () -> conversations.getAdapter().getItemCount() == 2));
         host.run(100);
         conversations.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return host.await(ChatActivity.class);
+        return host.opened(ChatActivity.class);
     }
 
     private void send(ChatActivity chat, String text) throws Exception {
@@ -145,7 +144,7 @@ public class ChatActivityTest {
         host.run(100);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        ChatActivity chat = host.await(ChatActivity.class);
+        ChatActivity chat = host.opened(ChatActivity.class);
         assertTrue(host.runUntil(20000, () -> ShadowDialog.getLatestDialog() != null));
         TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
         assertTrue(notice.getText().toString().endsWith("此消息将以短信形式发送"));

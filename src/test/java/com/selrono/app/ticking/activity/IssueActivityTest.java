@@ -61,11 +61,6 @@ public class IssueActivityTest {
         host.stop();
     }
 
-    private void click(View view) throws Exception {
-        view.performClick();
-        host.run(100);
-    }
-
     private String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -73,13 +68,13 @@ public class IssueActivityTest {
     /** Home, then its send button: the publish screen. */
     private IssueActivity openIssue() throws Exception {
         home = HomeActivityTest.openHome(host);
-        click(home.findViewById(R.id.reward_send));
-        return host.await(IssueActivity.class);
+        host.tap(home.findViewById(R.id.reward_send));
+        return host.opened(IssueActivity.class);
     }
 
     /** Picks the row of the picker that names the file. */
     private void pick(String name) throws Exception {
-        ListView files = Host.views(host.await(MatisseActivity.class).getWindow().getDecorView(), ListView.class).get(0);
+        ListView files = Host.views(host.opened(MatisseActivity.class).getWindow().getDecorView(), ListView.class).get(0);
         for (int i = 0; i < files.getCount(); i++) {
             if (((Item) files.getItemAtPosition(i)).uri.getLastPathSegment().equals(name)) files.performItemClick(null, i, i);
         }
@@ -94,8 +89,8 @@ public class IssueActivityTest {
 
     /** On the price screen: upload and share to a WeChat chat (group) or the moments; the request WeChat got. */
     private SendMessageToWX.Req share(int option) throws Exception {
-        click(host.top().findViewById(R.id.upload_and_share));
-        click(ShadowDialog.getLatestDialog().findViewById(option));
+        host.tap(host.top().findViewById(R.id.upload_and_share));
+        host.tap(ShadowDialog.getLatestDialog().findViewById(option));
         assertTrue(host.runUntil(20000, () -> WeChat.requests(host).size() == 1));
         return WeChat.requests(host).get(0);
     }
@@ -111,18 +106,18 @@ public class IssueActivityTest {
     @Test
     public void textSecretIsPricedAddedSharedToWeChatAndListedOnceTheShareWentOut() throws Exception {
         IssueActivity issue = openIssue();
-        click(issue.findViewById(R.id.issue_text));
+        host.tap(issue.findViewById(R.id.issue_text));
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.content_edit).getRootView();
-        click(dialog.findViewById(R.id.hint_ll));
+        host.tap(dialog.findViewById(R.id.hint_ll));
         ((EditText) dialog.findViewById(R.id.content_edit)).setText("my secret");
         assertEquals("9/100", text(dialog, R.id.count_text));
-        click(dialog.findViewById(R.id.submit));
+        host.tap(dialog.findViewById(R.id.submit));
         assertEquals("my secret", text(issue.getWindow().getDecorView(), R.id.content_tv));
         assertEquals(View.VISIBLE, issue.findViewById(R.id.text_all).getVisibility());
 
-        click(issue.findViewById(R.id.next_btn));
-        SetTheAmountActivity amount = host.await(SetTheAmountActivity.class);
-        click(amount.findViewById(R.id.price_4));
+        host.tap(issue.findViewById(R.id.next_btn));
+        SetTheAmountActivity amount = host.opened(SetTheAmountActivity.class);
+        host.tap(amount.findViewById(R.id.price_4));
         int before = host.server.other.secrets.get(bob).size();
         SendMessageToWX.Req req = share(R.id.wechat_group);
         Map<String, Object> secret = added(before);
@@ -144,15 +139,15 @@ public class IssueActivityTest {
         byte[] png = host.server.files.get("face2.png");
         file(Environment.DIRECTORY_PICTURES, "photo.png", png);
         IssueActivity issue = openIssue();
-        click(issue.findViewById(R.id.issue_photo));
+        host.tap(issue.findViewById(R.id.issue_photo));
         pick("photo.png");
-        host.await(IssueActivity.class);
+        host.opened(IssueActivity.class);
         assertEquals(View.VISIBLE, issue.findViewById(R.id.photo_view).getVisibility());
-        click(issue.findViewById(R.id.photo_view));
+        host.tap(issue.findViewById(R.id.photo_view));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.image) instanceof ImageView);
 
-        click(issue.findViewById(R.id.next_btn));
-        host.await(SetTheAmountActivity.class);
+        host.tap(issue.findViewById(R.id.next_btn));
+        host.opened(SetTheAmountActivity.class);
         int before = host.server.other.secrets.get(bob).size();
         SendMessageToWX.Req req = share(R.id.wechat_moment);
         Map<String, Object> secret = added(before);
@@ -171,17 +166,17 @@ public class IssueActivityTest {
         Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         ShadowMediaMetadataRetriever.addFrame(clip, 1, frame);
         IssueActivity issue = openIssue();
-        click(issue.findViewById(R.id.issue_video));
+        host.tap(issue.findViewById(R.id.issue_video));
         pick("long.mp4");
         assertEquals("请选择15秒以内的视频！", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof MatisseActivity);
         pick("clip.mp4");
-        host.await(IssueActivity.class);
+        host.opened(IssueActivity.class);
         assertEquals(View.VISIBLE, issue.findViewById(R.id.video_view).getVisibility());
         assertTrue(((ImageView) issue.findViewById(R.id.video_image)).getDrawable() instanceof BitmapDrawable);
 
-        click(issue.findViewById(R.id.next_btn));
-        host.await(SetTheAmountActivity.class);
+        host.tap(issue.findViewById(R.id.next_btn));
+        host.opened(SetTheAmountActivity.class);
         int before = host.server.other.secrets.get(bob).size();
         share(R.id.wechat_group);
         Map<String, Object> secret = added(before);
@@ -194,11 +189,11 @@ public class IssueActivityTest {
     @Test
     public void customPriceStaysWithinOneToFiveHundredAndIsNeededBeforeSharing() throws Exception {
         ARouter.getInstance().build("/app/setAmount").withString("resource", "a secret").withInt("uploadType", 3).navigation(host.app);
-        SetTheAmountActivity amount = host.await(SetTheAmountActivity.class);
-        click(amount.findViewById(R.id.price_6));
+        SetTheAmountActivity amount = host.opened(SetTheAmountActivity.class);
+        host.tap(amount.findViewById(R.id.price_6));
         EditText custom = amount.findViewById(R.id.custom_edit);
         assertEquals(View.VISIBLE, amount.findViewById(R.id.edit_ll).getVisibility());
-        click(amount.findViewById(R.id.upload_and_share));
+        host.tap(amount.findViewById(R.id.upload_and_share));
         assertEquals("请输入价格！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
 

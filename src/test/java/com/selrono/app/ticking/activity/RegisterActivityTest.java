@@ -65,8 +65,7 @@ public class RegisterActivityTest {
     }
 
     private void click(int id) throws Exception {
-        host.current().findViewById(id).performClick();
-        host.run(100);
+        host.tap(host.current().findViewById(id));
     }
 
     private Map<String, Object> member(String phone) {

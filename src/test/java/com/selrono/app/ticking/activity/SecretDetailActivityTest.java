@@ -51,8 +51,7 @@ public class SecretDetailActivityTest {
     }
 
     private void click(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
-        host.run(100);
+        host.tap(screen.findViewById(id));
     }
 
     private String text(Activity screen, int id) {
@@ -65,7 +64,7 @@ public class SecretDetailActivityTest {
         assertTrue(host.runUntil(20000, () -> secrets.getAdapter().getItemCount() == 6));
         host.run(100);
         secrets.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SecretDetailActivity detail = host.await(SecretDetailActivity.class);
+        SecretDetailActivity detail = host.opened(SecretDetailActivity.class);
         assertTrue(host.runUntil(20000, () -> text(detail, R.id.number).length() > 0));
         return detail;
     }
@@ -103,7 +102,7 @@ public class SecretDetailActivityTest {
     @Test
     public void textAndVideoSecretsShowTheirOwnPaneWithdrawNeedsIncomeAndAnotherOnesSecretIsRefused() throws Exception {
         ARouter.getInstance().build("/app/secretDetail").withLong("secretId", 506).navigation(host.app);
-        SecretDetailActivity text = host.await(SecretDetailActivity.class);
+        SecretDetailActivity text = host.opened(SecretDetailActivity.class);
         assertTrue(host.runUntil(20000, () -> "secret 6".equals(text(text, R.id.content_tv))));
         assertEquals(View.VISIBLE, text.findViewById(R.id.text_all).getVisibility());
         click(text, R.id.back);
@@ -112,7 +111,7 @@ public class SecretDetailActivityTest {
                 "resource", host.server.address + "files/clip.mp4", "imageUrl", host.server.address + "files/face3.png",
                 "number", 0, "income", 0.0, "money", 5, "suspendState", 1));
         ARouter.getInstance().build("/app/secretDetail").withLong("secretId", 900).navigation(host.app);
-        SecretDetailActivity video = host.await(SecretDetailActivity.class);
+        SecretDetailActivity video = host.opened(SecretDetailActivity.class);
         assertTrue(host.runUntil(20000, () -> "恢复解锁".equals(text(video, R.id.stop_or_start))));
         assertEquals(View.VISIBLE, video.findViewById(R.id.video_view).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.to_withdraw).getVisibility());
@@ -122,14 +121,14 @@ public class SecretDetailActivityTest {
         long alice = host.server.other.addUser("13800000009", "Alice");
         host.server.other.secrets.put(alice, new java.util.concurrent.CopyOnWriteArrayList<>(List.of(StubServer.map("id", 901L))));
         ARouter.getInstance().build("/app/secretDetail").withLong("secretId", 901).navigation(host.app);
-        host.await(SecretDetailActivity.class);
+        host.opened(SecretDetailActivity.class);
         assertTrue(host.runUntil(20000, () -> "秘密不存在".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void withdrawShowsTheBalanceNeedsTheAlipayNameAndAccountAndThenLowersItBelowTheMinimum() throws Exception {
         click(openFirstSecret(), R.id.to_withdraw);
-        WithdrawActivity withdraw = host.await(WithdrawActivity.class);
+        WithdrawActivity withdraw = host.opened(WithdrawActivity.class);
         assertTrue(host.runUntil(20000, () -> "42.00".equals(text(withdraw, R.id.money))));
 
         click(withdraw, R.id.determine);

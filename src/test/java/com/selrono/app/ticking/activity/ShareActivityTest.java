@@ -50,7 +50,7 @@ public class ShareActivityTest {
     public void weChatGetsTheAfterImageAndQqTheSavedPngOnceStorageIsAllowed() throws Exception {
         HomeActivity home = HomeActivityTest.openHome(host);
         home.findViewById(R.id.ll_share).performClick();
-        ShareActivity share = host.await(ShareActivity.class);
+        ShareActivity share = host.opened(ShareActivity.class);
         ImageView before = share.findViewById(R.id.iv_share);
         assertTrue(host.runUntil(20000, () -> before.getDrawable() != null));
         assertEquals(0, host.server.hits("files/face1.png"));
