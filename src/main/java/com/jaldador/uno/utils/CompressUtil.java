@@ -130,7 +130,7 @@ public class CompressUtil {
                         message.what = CompressStatus.HANDLING;
                         message.setData(data);
                         handler.sendMessage(message);
-                        // zip4j sets the monitor back to ready (and 0 %) once the extraction ends
+                        // the monitor is set back to ready (and 0 %) once extractAll has returned
                     } while (percentDone < 100 && progressMonitor.getState() == ProgressMonitor.STATE_BUSY);
                     //过一秒钟再发通知
                     Thread.sleep(1000);
@@ -148,6 +148,8 @@ public class CompressUtil {
             }
         }).start();
         zFile.extractAll(dest);
+        // a synchronous extractAll leaves the monitor busy, at times below 100 %
+        progressMonitor.endProgressMonitorSuccess();
     }
 
     /**

@@ -17,6 +17,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,15 +91,27 @@ public class SplashActivityTest {
     @Test
     public void tappingTheAdDownloadsAndUnpacksItsFile() throws Exception {
         adOn();
+        // the ad's archive, encrypted with the config's file key: note.txt, then second.html
+        File dir = Files.createTempDirectory("ad").toFile();
+        ZipParameters parameters = new ZipParameters();
+        parameters.setEncryptFiles(true);
+        parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
+        parameters.setPassword("ad-key");
+        ZipFile zip = new ZipFile(new File(dir, "ad.zip"));
+        for (String name : new String[]{"note.txt", "second.html"}) {
+            Files.write(new File(dir, name).toPath(), ("<p>" + name + "</p>").getBytes(StandardCharsets.UTF_8));
+            zip.addFile(new File(dir, name), parameters);
+        }
+        host.server.files.put("ad.zip", Files.readAllBytes(zip.getFile().toPath()));
         host.start("");
         assertTrue(host.runUntil(20000, () -> splash().appStartAdSkip.getVisibility() == View.VISIBLE));
 
         splash().appStartAdIv.performClick();
         assertEquals("已跳转到后台下载", ShadowToast.getTextOfLatestToast());
-        File unpacked = new File(splash().getCacheDir(), "myCache/ad.html");
+        File unpacked = new File(splash().getCacheDir(), "myCache/note.txt");
         assertTrue(host.runUntil(20000, () -> !host.others.isEmpty()));
 
-        assertEquals("<html><body>ad</body></html>", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
+        assertEquals("<p>note.txt</p>", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
         Intent open = host.others.get(0);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(unpacked.getPath(), open.getData().getPath());
