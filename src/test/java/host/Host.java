@@ -55,7 +55,7 @@ public class Host {
     public final StubServer server;
     public final List<Activity> screens = new ArrayList<>();
     public final List<Intent> others = new ArrayList<>();
-    /** The screen that was current when each screen was started: its result goes back there. */
+    /** The top open screen when each screen was started: its result goes back there. */
     private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
     /** Each screen's lifecycle, and the screens stopped under a newer one. */
     private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
@@ -213,8 +213,8 @@ public class Host {
             return;
         }
         if (current() != null) save(current(), screens.size());
-        Activity caller = current();
-        if (caller != null && !caller.isFinishing() && stopped.add(caller)) controllers.get(caller).pause().stop();
+        Activity caller = top();
+        if (caller != null && stopped.add(caller)) controllers.get(caller).pause().stop();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup();
         Activity activity = controller.get();
         controllers.put(activity, controller);

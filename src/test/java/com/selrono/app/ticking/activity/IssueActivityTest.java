@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selrono.app.ticking.R;
+import com.selrono.app.ticking.dialog.HowToPlayDialog;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zhihu.matisse.internal.entity.Item;
@@ -106,6 +109,18 @@ public class IssueActivityTest {
     @Test
     public void textSecretIsPricedAddedSharedToWeChatAndListedOnceTheShareWentOut() throws Exception {
         IssueActivity issue = openIssue();
+        // a finger on 玩法 at the start: the how-to-play dialog (重选 is not there yet)
+        View help = issue.findViewById(R.id.help);
+        int[] at = new int[2];
+        help.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            issue.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + help.getWidth() / 2f, at[1] + help.getHeight() / 2f, 0));
+        }
+        host.run(100);
+        assertTrue(ShadowDialog.getLatestDialog() != null
+                && Host.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), HowToPlayDialog.class).size() == 1);
+        ShadowDialog.getLatestDialog().dismiss();
         host.tap(issue.findViewById(R.id.issue_text));
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.content_edit).getRootView();
         host.tap(dialog.findViewById(R.id.hint_ll));
@@ -155,6 +170,9 @@ public class IssueActivityTest {
         assertEquals(List.of(2, 10.0), List.of(secret.get("resourceType"), secret.get("money")));
         assertArrayEquals(png, host.server.files.get(resource.substring(resource.lastIndexOf('/') + 1)));
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        // the price screen's OK goes to the publish screen, not to the closed picker
+        WeChat.answer(host, 0);
+        assertTrue(host.runUntil(20000, issue::isFinishing));
     }
 
     @Test
