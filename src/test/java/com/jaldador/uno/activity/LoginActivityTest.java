@@ -84,6 +84,8 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertTrue(shown.getText().toString().startsWith(title));
         assertEquals(View.GONE, hidden.getVisibility());
+        // nothing of the other version's page
+        assertEquals(null, screen.findViewById(R.id.img_back));
     }
 
     @Test

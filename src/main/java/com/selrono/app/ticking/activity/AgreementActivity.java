@@ -28,7 +28,7 @@ public class AgreementActivity extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_agreement);
+        setContentView(R.layout.activity_agreement_other);
         // setStatusBarColor requires API 21, which is why onCreate carries the LOLLIPOP
         // annotation.
         setStatusBarColor(0xff1f203d);
