@@ -105,6 +105,13 @@ public class HomeActivity extends BaseActivity {
         NetWorkRequest.registerConfig(callBack(this::onConfig));
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Home shows: no chat is open, so every chat's messages count as unread
+        conversationFragment.setChatId(0);
+    }
+
     private interface Answer {
         void on(Object result);
     }

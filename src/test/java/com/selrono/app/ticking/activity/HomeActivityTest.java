@@ -253,6 +253,12 @@ public class HomeActivityTest {
         assertEquals(List.of("0"), rows(unread, bob));
         assertEquals(View.GONE, badge.getVisibility());
         assertTrue(host.runUntil(20000, () -> host.current() instanceof ChatActivity));
+        // back on Home no chat is open: Alice's next message counts
+        host.current().onBackPressed();
+        assertTrue(host.runUntil(20000, () -> host.top() == home));
+        host.server.other.sendMessage(alice, bob, "ping after chat");
+        assertTrue(host.runUntil(20000, () -> rows(unread, bob).equals(List.of("1"))));
+        assertEquals("1", badge.getText().toString());
 
         host.server.other.sendMessage(carol, bob, "hello");
         assertTrue(host.runUntil(20000, () -> conversations.getAdapter().getItemCount() == 3));
