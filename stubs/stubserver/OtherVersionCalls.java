@@ -48,6 +48,8 @@ public class OtherVersionCalls {
     public final Map<Long, List<Map<String, Object>>> secrets = new ConcurrentHashMap<>();
     /** Every chat message sent (ChatBodyModel's fields), oldest first. */
     public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
+    /** Each message's entry in its receiver's IM inbox, by messageId: while it waits there, it is not handed over. */
+    private final Map<Object, Map<String, Object>> inboxEntries = new ConcurrentHashMap<>();
     /** The chat of each pair of members ("small id:large id"). */
     public final Map<String, Long> chats = new ConcurrentHashMap<>();
     /** Withdrawals to Alipay: userId, amount, name, account. */
@@ -354,17 +356,22 @@ public class OtherVersionCalls {
         Map<String, Object> body = StubServer.map("chatId", chatId, "content", content, "messageId", ids.incrementAndGet(),
                 "timestamp", now, "chatUser", chatUser(from), "toUser", chatUser(to));
         messages.add(body);
-        server.deliver((String) from.get("userImId"), (String) to.get("userImId"),
-                StubServer.json(StubServer.map("body", body, "timestamp", now)));
+        inboxEntries.put(body.get("messageId"), server.deliver((String) from.get("userImId"), (String) to.get("userImId"),
+                StubServer.json(StubServer.map("body", body, "timestamp", now))));
         return body;
     }
 
-    /** The member's chats with the messages received in each, oldest first (ChatRecordVo). */
+    /**
+     * The member's chats with the messages received in each and not yet handed over, oldest first
+     * (ChatRecordVo). These are taken out of the IM inbox: each message reaches the member once.
+     */
     private List<Map<String, Object>> records(long userId) {
         Map<Long, Map<String, Object>> byChat = new java.util.LinkedHashMap<>();
         String imId = (String) users.get(userId).get("userImId");
+        List<Map<String, Object>> waiting = server.inbox.getOrDefault(imId, new ArrayList<>());
         for (Map<String, Object> body : messages) {
             if (!imId.equals(((Map<?, ?>) body.get("toUser")).get("userImId"))) continue;
+            if (!waiting.remove(inboxEntries.get(body.get("messageId")))) continue; // IM or an earlier answer gave it
             Map<String, Object> record = byChat.computeIfAbsent((Long) body.get("chatId"), chatId -> StubServer.map(
                     "chatId", chatId, "toChatUser", body.get("chatUser"), "messageBodyVos", new ArrayList<>()));
             record.put("lastChatMessageContent", body.get("content"));

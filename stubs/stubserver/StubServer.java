@@ -287,10 +287,11 @@ public class StubServer {
         deliver(String.valueOf(from.get("imId")), String.valueOf(to.get("imId")), body);
     }
 
-    /** Puts an IM message (a custom element's text) in the receiver's inbox. */
-    void deliver(String senderImId, String receiverImId, String data) {
-        inbox.computeIfAbsent(receiverImId, k -> new java.util.concurrent.CopyOnWriteArrayList<>())
-                .add(map("sender", senderImId, "time", System.currentTimeMillis() / 1000, "data", data));
+    /** Puts an IM message (a custom element's text) in the receiver's inbox; gives the inbox entry. */
+    Map<String, Object> deliver(String senderImId, String receiverImId, String data) {
+        Map<String, Object> entry = map("sender", senderImId, "time", System.currentTimeMillis() / 1000, "data", data);
+        inbox.computeIfAbsent(receiverImId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(entry);
+        return entry;
     }
 
     /** The IM messages waiting for the identifier, given up to it; the login's signature is checked. */
@@ -301,8 +302,8 @@ public class StubServer {
             return;
         }
         List<Map<String, Object>> waiting = inbox.getOrDefault(identifier, new ArrayList<>());
-        List<Map<String, Object>> out = new ArrayList<>(waiting);
-        waiting.removeAll(out);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> entry : new ArrayList<>(waiting)) if (waiting.remove(entry)) out.add(entry); // once: records may take one
         send(ex, 200, json(out).getBytes(StandardCharsets.UTF_8));
     }
 

@@ -232,6 +232,8 @@ public class HomeActivityTest {
     public void conversationsTabCountsUnreadMessagesFromOthersDeletesAndOpensThem() throws Exception {
         long alice = host.server.other.addUser("13800000009", "Alice");
         long carol = host.server.other.addUser("13800000010", "Carol");
+        // sent while the app is closed: handed over once, by the records or by IM
+        host.server.other.sendMessage(alice, bob, "hi");
         HomeActivity home = openHome(host);
         String imId = (String) host.server.other.users.get(bob).get("userImId");
         assertTrue(host.runUntil(20000, () -> imId.equals(TIMManager.getInstance().getLoginUser())));
@@ -239,7 +241,6 @@ public class HomeActivityTest {
         TextView badge = ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).getCustomView().findViewById(R.id.tv_unread);
         String unread = "select unread from ChatListTable where userId = ? order by time desc";
 
-        host.server.other.sendMessage(alice, bob, "hi");
         assertTrue(host.runUntil(20000, () -> rows(unread, bob).equals(List.of("1"))));
         host.server.other.sendMessage(alice, bob, "again");
         assertTrue(host.runUntil(20000, () -> rows(unread, bob).equals(List.of("2"))));
