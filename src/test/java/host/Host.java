@@ -134,6 +134,13 @@ public class Host {
         if (stopped.remove(caller) && !caller.isFinishing()) controllers.get(caller).restart().resume();
     }
 
+    /** As the system does with a screen that was finished: it pauses, stops and is destroyed. */
+    public void end(Activity screen) {
+        ActivityController<? extends Activity> controller = controllers.remove(screen);
+        if (!stopped.contains(screen)) controller.pause().stop();
+        controller.destroy();
+    }
+
     /** Runs until test holds or the time is up; true when it held. */
     public boolean runUntil(long millis, java.util.function.BooleanSupplier test) throws Exception {
         for (long t = 0; t < millis && !test.getAsBoolean(); t += 50) run(50);

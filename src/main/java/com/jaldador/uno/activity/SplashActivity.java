@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
 
                 @Override
                 public void fail() {
-
+                    getDataFailed("获取地址失败");
                 }
             });
         } else {
@@ -121,6 +121,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
                 loginPresenter.login(loginResponse.getUserVo().getUserId());
             } else {
                 ARouter.getInstance().build("/module_login_register/login").navigation(this);
+                finish();
             }
         } else {
             if (res.getStartUpAdVo().getType() == 0) {
@@ -130,6 +131,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
                     loginPresenter.login(loginResponse.getUserVo().getUserId());
                 } else {
                     ARouter.getInstance().build("/module_login_register/login").navigation(this);
+                    finish();
                 }
             }
         }
@@ -140,6 +142,7 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
         //数据获取失败，最多重试6次
         retryCount++;
         if (retryCount > 6) {
+            showToast(errMsg);
             return;
         } else {
             HostConfig.host = "";
@@ -222,6 +225,13 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
     }
 
     @Override
+    protected void onDestroy() {
+        //离开时停止倒计时
+        mainHandler.removeCallbacks(countdownTask);
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoginSuccess(LoginResponse res) {
         //登陆成功，设置用户信息
         //保存上次的用户信息
@@ -276,11 +286,11 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
                     filePath = msg.getData().getString("filePath");
                     //文件获取成功，设置权限
                     if (filePath != null) {
-                        //设置文件夹可读
+                        //设置文件夹可读（其他应用只读）
                         File downLoad = new File(filePath);
                         Runtime runtime = Runtime.getRuntime();//获取Runtime实例
-                        String command = "chmod -R 777 " + downLoad;
-                        String command2 = "chmod -R 777 " + getCacheDir() + "/myCache";
+                        String[] command = {"chmod", "-R", "u=rwX,go=rX", downLoad.getPath()};
+                        String[] command2 = {"chmod", "-R", "u=rwX,go=rX", getCacheDir() + "/myCache"};
                         try {
                             runtime.exec(command);
                             runtime.exec(command2);

@@ -15,6 +15,7 @@ import com.tencent.imsdk.TIMManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.Map;
 
 import net.lingala.zip4j.core.ZipFile;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import common.library.core.util.JsonUtils;
+import core.base.common.config.HostConfig;
 import core.base.common.util.UserSession;
 import host.Host;
 
@@ -89,6 +91,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void leavingDuringTheAdStopsItsCountdown() throws Exception {
+        adOn();
+        host.start("");
+        assertTrue(host.runUntil(20000, () -> splash().appStartAdSkip.getVisibility() == View.VISIBLE));
+        splash().onBackPressed();
+        host.end(splash());
+        host.run(4000);
+        assertEquals(1, host.screens.size());
+        assertTrue(host.lostRoutes().isEmpty());
+    }
+
+    @Test
     public void tappingTheAdDownloadsAndUnpacksItsFile() throws Exception {
         adOn();
         // the ad's archive, encrypted with the config's file key: note.txt, then second.html
@@ -115,7 +129,19 @@ public class SplashActivityTest {
         Intent open = host.others.get(0);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(unpacked.getPath(), open.getData().getPath());
+        // readable by the app that opens it, writable by none but this one
+        assertFalse(host.runUntil(2000, () -> permissions(unpacked).contains(PosixFilePermission.OTHERS_WRITE)
+                || permissions(unpacked.getParentFile()).contains(PosixFilePermission.OTHERS_WRITE)));
+        assertTrue(permissions(unpacked).contains(PosixFilePermission.OTHERS_READ));
         assertTrue(host.screens.get(1) instanceof LoginActivity);
+    }
+
+    private static java.util.Set<PosixFilePermission> permissions(File file) {
+        try {
+            return Files.getPosixFilePermissions(file.toPath());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Test
@@ -157,6 +183,7 @@ public class SplashActivityTest {
         assertEquals(7, splash().retryCount);
         assertTrue(host.lostRoutes().isEmpty());
         assertFalse(splash().isFinishing());
+        assertEquals("no config", ShadowToast.getTextOfLatestToast());
 
         // the server down: the same, through the network error
         host.server.stop();
@@ -165,5 +192,17 @@ public class SplashActivityTest {
         host.run(2000);
         assertEquals(7, ((SplashActivity) host.screens.get(1)).retryCount);
         assertTrue(host.lostRoutes().isEmpty());
+
+        // no address setting: the same, without a request
+        HostConfig.lookupKey = "NO_URL";
+        try {
+            Host.newProcess();
+            host.start("");
+            assertTrue(host.runUntil(20000, () -> host.screens.size() == 3));
+            assertEquals(7, ((SplashActivity) host.screens.get(2)).retryCount);
+            assertEquals("获取地址失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            HostConfig.lookupKey = "URL";
+        }
     }
 }
