@@ -50,6 +50,8 @@ public class MateActivity extends BaseActivity {
      */
     public boolean matchDone;
     public String title;
+    /** Runs the delayed end of the match; a cancel or leaving the screen drops it. */
+    public Handler matchHandler = new Handler();
 
     @BindView(R.id.anim_bg)
     public ImageView imageAnim;
@@ -97,6 +99,7 @@ public class MateActivity extends BaseActivity {
                 if (matching){
                     matchDone = !matchDone;
                     matching = !matching;
+                    matchHandler.removeCallbacksAndMessages(null);
                     imageAnim.clearAnimation();
                     button.setText("开始匹配");
                 }
@@ -117,12 +120,11 @@ public class MateActivity extends BaseActivity {
                     imageAnim.startAnimation(animation);
                     //设置延时时间，匹配结束
                     int matchtime = new Random().nextInt(5)+3;
-                    new Handler().postDelayed(new Runnable(){
+                    matchHandler.postDelayed(new Runnable(){
                         @Override
                         public void run() {
-                            // A cancel before the delay ends flips matchDone back to false, so
-                            // this task then does nothing unless a later start has set it again;
-                            // nor does it once the screen was left.
+                            // A cancel before the delay ends removes this task, and so does
+                            // leaving the screen.
                             if (matchDone && !isFinishing()){
                                 Bundle bundle = new Bundle();
                                 // One specific title sends 20 as "activity", and any other title
@@ -146,6 +148,12 @@ public class MateActivity extends BaseActivity {
                 openActivity(ExpainActivity.class, null, false);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        matchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -264,6 +264,13 @@ public class VoiceActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // the recorder outlives the screen: it lets go of the screen's level listener
+        recordHelper.setLevelListener(null);
+        super.onDestroy();
+    }
+
     public final Toast createShortToast() {
         return Toast.makeText(VoiceActivity.this, "语言不建议少于1秒", Toast.LENGTH_SHORT);
     }
