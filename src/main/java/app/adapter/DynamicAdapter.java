@@ -16,6 +16,7 @@ import com.jaldador.uno.entity.Dynamic;
 import com.jaldador.uno.mymodel.DataModel;
 import com.selrono.app.ticking.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -45,8 +46,7 @@ public class DynamicAdapter extends BaseAdapter {
     public DynamicAdapter(Context context,List<Dynamic> dynamics){
         this.context = context;
         this.dynamics = dynamics;
-        // Both arrays hold ten slots, so any position of 10 or more throws
-        // ArrayIndexOutOfBoundsException in getView or in a click.
+        // Ten slots to start with; getView grows them with the list.
         followedFlags = new int[10];
         likedFlags = new int[10];
     }
@@ -69,6 +69,10 @@ public class DynamicAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         Dynamic dynamic = dynamics.get(i);
+        if (i >= likedFlags.length) {
+            likedFlags = Arrays.copyOf(likedFlags, dynamics.size());
+            followedFlags = Arrays.copyOf(followedFlags, dynamics.size());
+        }
         view = LayoutInflater.from(context).inflate(R.layout.item_topis,null,false);
 
         ImageView headIv = view.findViewById(R.id.head_iv);

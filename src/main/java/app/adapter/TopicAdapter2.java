@@ -16,6 +16,7 @@ import com.jaldador.uno.entity.Dynamic;
 import com.jaldador.uno.mymodel.DataModel;
 import com.selrono.app.ticking.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -41,8 +42,8 @@ public class TopicAdapter2 extends BaseAdapter{
     public TopicAdapter2(Context context, List<Dynamic> dynamics) {
         this.context = context;
         this.dynamics = dynamics;
-        // Ten slots only; each new instance replaces the shared arrays, wiping earlier likes and
-        // follows.
+        // Ten slots to start with, grown by getView with the list; each new instance replaces the
+        // shared arrays, wiping earlier likes and follows.
         followedFlags = new int[10];
         likedFlags = new int[10];
     }
@@ -66,6 +67,10 @@ public class TopicAdapter2 extends BaseAdapter{
     public View getView(final int position, View view, final ViewGroup viewGroup) {
 
         final Dynamic dynamic = dynamics.get(position);
+        if (position >= likedFlags.length) {
+            likedFlags = Arrays.copyOf(likedFlags, dynamics.size());
+            followedFlags = Arrays.copyOf(followedFlags, dynamics.size());
+        }
         view = LayoutInflater.from(context).inflate(R.layout.item_topis,null,false);
         ImageView headIv = view.findViewById(R.id.head_iv);
         Glide.with(context).load(dynamic.getHeadurl())

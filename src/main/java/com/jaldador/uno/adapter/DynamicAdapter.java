@@ -15,6 +15,7 @@ import com.jaldador.uno.R;
 import com.jaldador.uno.entity.Dynamic;
 import com.jaldador.uno.mymodel.DataModel;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -26,12 +27,10 @@ public class DynamicAdapter extends BaseAdapter {
     private Context context;
     private List<Dynamic> dynamicList;
     /**
-     * Static arrays are shared by every DynamicAdapter, and each new adapter wipes the marks of
-     * the others. They hold ten slots, so any position of 10 or more throws
-     * ArrayIndexOutOfBoundsException.
+     * Each adapter's own marks, by position; they grow with the list in getView.
      */
-    private static int[] seche;
-    private static int[] likes;
+    private int[] seche;
+    private int[] likes;
     public TopisAdapter.onclickfollow followlistener;
 
     public DynamicAdapter(Context context, List<Dynamic> dynamicList) {
@@ -61,6 +60,10 @@ public class DynamicAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         Dynamic dynamic = dynamicList.get(position);
+        if (position >= likes.length) {
+            likes = Arrays.copyOf(likes, dynamicList.size());
+            seche = Arrays.copyOf(seche, dynamicList.size());
+        }
         // A fresh row is inflated on every call and convertView is never reused. This keeps old
         // click listeners from lingering, at the cost of extra inflation.
         convertView = LayoutInflater.from(context).inflate(R.layout.item_topis, null, false);

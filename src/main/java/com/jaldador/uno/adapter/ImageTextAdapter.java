@@ -61,6 +61,8 @@ public class ImageTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             View layout = LayoutInflater.from(context).inflate(R.layout.item_imagetext_right, null, false);
             return new TextRightViewHolder(layout, context);
          }
-        return null;
+        // other types get an empty row, left unbound
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 }

@@ -15,6 +15,7 @@ import com.jaldador.uno.R;
 import com.jaldador.uno.entity.Dynamic;
 import com.jaldador.uno.mymodel.DataModel;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -26,11 +27,10 @@ public class TopisAdapter extends BaseAdapter {
     private Context context;
     private List<Dynamic> dynamicList;
     /**
-     * These static arrays are shared across instances and replaced by each constructor. They are
-     * sized 10, so a list longer than 10 overflows them in getView.
+     * Each adapter's own marks, by position; they grow with the list in getView.
      */
-    private static int[] seche;
-    private static int[] likes;
+    private int[] seche;
+    private int[] likes;
     public onclickfollow followlistener;
 
     public TopisAdapter(Context context, List<Dynamic> dynamicList) {
@@ -59,6 +59,10 @@ public class TopisAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         Dynamic dynamic = dynamicList.get(position);
+        if (position >= likes.length) {
+            likes = Arrays.copyOf(likes, dynamicList.size());
+            seche = Arrays.copyOf(seche, dynamicList.size());
+        }
         convertView = LayoutInflater.from(context).inflate(R.layout.item_topis, null, false);
         ImageView head_iv = convertView.findViewById(R.id.head_iv);
         Glide.with(context).load(dynamic.getHeadurl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(head_iv);

@@ -60,7 +60,7 @@ public class CompressUtil {
             throw new ZipException("压缩文件不合法,可能被损坏.");
         }
         File destFile = new File(dest);
-        if (destFile.isDirectory() && !destFile.exists()) {
+        if (!destFile.exists()) {
             destFile.mkdir();
         }
         if (zFile.isEncrypted()) {
@@ -99,7 +99,7 @@ public class CompressUtil {
             throw new ZipException("压缩文件不合法,可能被损坏.");
         }
         File destFile = new File(dest);
-        if (destFile.isDirectory() && !destFile.exists()) {
+        if (!destFile.exists()) {
             destFile.mkdir();
         }
         if (zFile.isEncrypted()) {
@@ -134,9 +134,13 @@ public class CompressUtil {
                     } while (percentDone < 100 && progressMonitor.getState() == ProgressMonitor.STATE_BUSY);
                     //过一秒钟再发通知
                     Thread.sleep(1000);
+                    // a failed extraction is reported as the error, not as done
+                    if (progressMonitor.getResult() == ProgressMonitor.RESULT_ERROR) {
+                        throw new ZipException(progressMonitor.getException());
+                    }
                     //返回解压完成的标记
                     CompressUtil.returnFile(handler, dest, zFile);
-                } catch (InterruptedException e) {
+                } catch (InterruptedException | ZipException e) {
                     Bundle data = new Bundle();
                     data.putString(CompressStatus.ERROR_COM, e.getMessage());
                     Message message = new Message();

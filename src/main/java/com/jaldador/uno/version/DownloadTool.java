@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.bingoogolapple.update.BGAUpgradeUtil;
 
@@ -39,6 +40,7 @@ public class DownloadTool {
                         @Override
                         public void onError(Throwable e) {
                             Log.e("下载APPP", "3");
+                            Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

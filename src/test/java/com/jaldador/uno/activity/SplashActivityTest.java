@@ -133,6 +133,17 @@ public class SplashActivityTest {
         assertFalse(host.runUntil(2000, () -> permissions(unpacked).contains(PosixFilePermission.OTHERS_WRITE)
                 || permissions(unpacked.getParentFile()).contains(PosixFilePermission.OTHERS_WRITE)));
         assertTrue(permissions(unpacked).contains(PosixFilePermission.OTHERS_READ));
+
+        // an archive that the key doesn't open: nothing is opened
+        parameters.setPassword("other-key");
+        ZipFile other = new ZipFile(new File(dir, "other.zip"));
+        other.addFile(new File(dir, "note.txt"), parameters);
+        host.server.files.put("ad.zip", Files.readAllBytes(other.getFile().toPath()));
+        host.start("");
+        assertTrue(host.runUntil(20000, () -> host.screens.size() == 3 && ((SplashActivity) host.screens.get(2)).appStartAdSkip.getVisibility() == View.VISIBLE));
+        ((SplashActivity) host.screens.get(2)).appStartAdIv.performClick();
+        host.run(5000);
+        assertEquals(1, host.others.size());
         assertTrue(host.screens.get(1) instanceof LoginActivity);
     }
 

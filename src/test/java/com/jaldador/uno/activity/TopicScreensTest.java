@@ -111,6 +111,22 @@ public class TopicScreensTest {
     }
 
     @Test
+    public void postListsDrawRowsPastTheTenthAndEachListKeepsItsOwnMarks() throws Exception {
+        List<Dynamic> posts = new ArrayList<>();
+        for (int i = 0; i < 11; i++) posts.add(new Dynamic("Alice", 1, null, null, 1, "post " + i));
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host.app);
+        android.widget.BaseAdapter[] adapters = {new app.adapter.DynamicAdapter(host.app, posts), new app.adapter.TopicAdapter2(host.app, posts),
+                new com.jaldador.uno.adapter.DynamicAdapter(host.app, posts), new com.jaldador.uno.adapter.TopisAdapter(host.app, posts)};
+        for (android.widget.BaseAdapter adapter : adapters) {
+            assertEquals("post 10", text(adapter.getView(10, null, parent), R.id.context_tv));
+        }
+        // a like stays with its list when another list is built
+        adapters[2].getView(0, null, parent).findViewById(R.id.like_iv).performClick();
+        new com.jaldador.uno.adapter.DynamicAdapter(host.app, posts);
+        assertTrue(adapters[2].getView(0, null, parent).findViewById(R.id.like_iv).isSelected());
+    }
+
+    @Test
     public void aPostsDetailShowsItAndKeepsTheCommentsSentUnderTheUsersName() throws Exception {
         MainActivity home = home();
         Fragment_Dynamic tab = (Fragment_Dynamic) home.fragments[2];

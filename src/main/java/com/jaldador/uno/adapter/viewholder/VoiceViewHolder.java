@@ -60,6 +60,8 @@ public class VoiceViewHolder extends RecyclerView.ViewHolder {
                 .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headIv);
 
         voiceImage = rootView.findViewById(R.id.voice_iv);
+        // a reused row shows the still icon until its own clip plays
+        voiceImage.setImageResource(R.drawable.voice_left3);
         // A fresh drawable per bind so each row animates on its own.
         animation = (AnimationDrawable) context.getResources().getDrawable(R.drawable.anim_voice);
         voiceImage.setOnClickListener(new View.OnClickListener() {
