@@ -130,6 +130,9 @@ public class CtLoginActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        uiHelper.a();
+        // null when the setup failed before it was made
+        if (uiHelper != null) {
+            uiHelper.a();
+        }
     }
 }

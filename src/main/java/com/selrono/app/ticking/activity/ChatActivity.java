@@ -334,7 +334,8 @@ public class ChatActivity extends BaseActivity implements ChatViews {
 
     @Override
     public void onSendMessage(long chatId) {
-        // The chatId here is the parameter from the presenter, not the field.
+        // A new chat's id, from the server, becomes this chat's before its first message shows.
+        this.chatId = chatId;
         contactsDb.updateContact(chatId,UserUtil.user().getUserId(),targetName,targetPhone,toFaceId,faceUrl);
         edt_message.setText("");
     }

@@ -161,8 +161,8 @@ public class RegisterActivity extends BaseActivity implements RegisterViews {
             JpushManager.preLogin(RegisterActivity.this, new JpushManager.LoginAuthListener() {
                 @Override
                 public void onSuccess(String token) {
-                    // Sends another 0x00 without removing the pending one, so a second drop loop
-                    // runs alongside the existing one.
+                    // Restarts the drop loop at once, in place of the pending step, so one loop runs.
+                    emojiHandler.removeMessages(0);
                     emojiHandler.sendEmptyMessage(0x00);
                     dismissLoading();
                     // The pre-login spinner is swapped for one that covers the server login call.

@@ -207,7 +207,7 @@ public class RegisterByPhoneActivity extends BaseActivity implements PhoneRegist
             }
         };
         // Ticks once per second until the countdown reaches zero
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -216,8 +216,8 @@ public class RegisterByPhoneActivity extends BaseActivity implements PhoneRegist
                 countdown--;
                 handler.sendEmptyMessage(0x00);
                 if (countdown == 0) {
-                    // Cancels only this task; the Timer thread itself is not cancelled here.
-                    cancel();
+                    // Cancels the Timer, so its thread ends with the countdown.
+                    timer.cancel();
                 }
 
             }

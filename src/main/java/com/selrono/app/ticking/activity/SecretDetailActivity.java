@@ -396,6 +396,7 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
         // Frees the player, since the activity owns the only video shown here.
         Jzvd.releaseAllVideos();
         RxBus.getDefault().unregister(this);
+        executor.shutdown();
     }
 
     @Override

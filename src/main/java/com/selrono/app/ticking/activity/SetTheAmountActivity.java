@@ -318,6 +318,8 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
             }
         } catch (NetworkErrorException e) {
             ErrorLogger.log(e);
+            dismissLoading();
+            showToast(e.getMessage());
             upload_and_share.setEnabled(true);
         }
     }
@@ -419,6 +421,8 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void uploadSuccess(SecretAndShareData data) {
+        // The item is saved: leaving now tells the caller so.
+        resultOk = true;
         // With no share data the item is saved but no share starts, and the screen stays open.
         if(data == null){
             return;
@@ -550,8 +554,8 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
             msg.title = shareTitle;
             msg.description = shareContent;
 
-            // The blocking get() must run off the main thread; any failure here is logged and the
-            // share is dropped.
+            // The blocking get() must run off the main thread; a failure here is logged and shown,
+            // and the share is dropped.
             Bitmap bitmap = (Bitmap) Glide.with(SetTheAmountActivity.this).asBitmap().load(shareImageUrl).submit(ScreenUtil.getScreenWidth(SetTheAmountActivity.this),ScreenUtil.getScreenHeight(SetTheAmountActivity.this)).get();
             // Scaled to 150x150 to keep thumbData small for WeChat.
             Bitmap bmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
@@ -564,6 +568,12 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
             api.sendReq(req);
         } catch (Exception e) {
             ErrorLogger.log(e);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showToast("分享失败");
+                }
+            });
         }
     }
 
@@ -576,5 +586,6 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
+        executor.shutdown();
     }
 }

@@ -139,7 +139,7 @@ public class ShareActivity extends BaseActivity{
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                shareToQq(shareType);
+                                shareToQq(1);
                             }
                         });
                     }else {
@@ -150,7 +150,7 @@ public class ShareActivity extends BaseActivity{
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            shareToQq(shareType);
+                            shareToQq(1);
                         }
                     });
                 }
@@ -164,7 +164,7 @@ public class ShareActivity extends BaseActivity{
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                shareToQq(shareType);
+                                shareToQq(2);
                             }
                         });
                     }else {
@@ -175,7 +175,7 @@ public class ShareActivity extends BaseActivity{
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            shareToQq(shareType);
+                            shareToQq(2);
                         }
                     });
                 }
@@ -204,23 +204,30 @@ public class ShareActivity extends BaseActivity{
             imagePath = Environment.getExternalStorageDirectory().getPath() + File.separator + System.currentTimeMillis() + ".png";
             Logutil.printD("shareToQQ:333");
             File file = new File(imagePath);
-            FileOutputStream output = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-            output.flush();
-            output.close();
+            try (FileOutputStream output = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+                output.flush();
+            }
 
             final Bundle params= new Bundle();
             params.putString("imageLocalUrl",imagePath);//图片
             params.putString("appName","滴答");
             params.putInt("req_type",5);
 
-            if (shareType==2){
+            if (type==2){
                 //QQ空间
                 params.putInt("cflag",1);
             }
             tencent.shareToQQ(this,params,uiListener);
         } catch (Exception e) {
+            Logutil.printD("share error："+e);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showToast("分享失败");
+                }
+            });
         }
     }
 
@@ -282,10 +289,11 @@ public class ShareActivity extends BaseActivity{
                 showToast("请开启权限后使用功能");
             } else {
                 //允许权限，继续保存图片并分享
+                final int type = shareType;
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        shareToQq(shareType);
+                        shareToQq(type);
                     }
                 });
             }
@@ -317,6 +325,12 @@ public class ShareActivity extends BaseActivity{
         }
 
     };
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The QQ result arrives as an activity result and is handed to uiListener here. Without

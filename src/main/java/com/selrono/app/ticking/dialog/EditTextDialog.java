@@ -61,12 +61,13 @@ public class EditTextDialog extends FrameLayout {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Whitespace-only input does not enable submit; but since the else branch runs
-                // only on empty text, a submit that is already enabled stays enabled when the text
-                // turns all spaces.
+                // Only text beyond spaces enables submit; text that turns all spaces disables it.
                 if (!StringUtil.isBlank(charSequence.toString().trim())) {
                     submit.setEnabled(true);
                     submit.setTextColor(getResources().getColor(R.color.submit));
+                } else {
+                    submit.setEnabled(false);
+                    submit.setTextColor(getResources().getColor(R.color.unconfirmed));
                 }
                 if (charSequence.toString().length() > 0) {
                     // The counter shows the raw length including spaces, e.g. "ab " gives 3/100;

@@ -24,6 +24,7 @@ import java.io.File;
 import cn.bingoogolapple.update.BGADownloadProgressEvent;
 import cn.bingoogolapple.update.BGAUpgradeUtil;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class UpdateDialog {
@@ -39,6 +40,8 @@ public class UpdateDialog {
     private UpdateModel update;
     private int size;
     private ProgressDialog pBar;
+    /** The progress bar's feed, given up when the download ends. */
+    private Subscription progressSubscription;
     private static final int RC_PERMISSION_DOWNLOAD = 1;
     private static final int RC_PERMISSION_DELETE = 2;
 
@@ -107,7 +110,7 @@ public class UpdateDialog {
         pBar.setCancelable(false);
         pBar.setOnKeyListener(onKeyListener);
         pBar.show();
-        BGAUpgradeUtil.getDownloadProgressEventObservable().subscribe(new Action1<BGADownloadProgressEvent>() {
+        progressSubscription = BGAUpgradeUtil.getDownloadProgressEventObservable().subscribe(new Action1<BGADownloadProgressEvent>() {
             @Override
             public void call(BGADownloadProgressEvent progress) {
                 if (pBar != null) {
@@ -132,11 +135,13 @@ public class UpdateDialog {
                 @Override
                 public void onCompleted() {
                     Logutil.printD("update:  onCompleted");
+                    progressSubscription.unsubscribe();
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     Logutil.printD("update:  onError:" + e.getMessage());
+                    progressSubscription.unsubscribe();
                     activity.showToast("出现错误 : " + e.getMessage());
                 }
 

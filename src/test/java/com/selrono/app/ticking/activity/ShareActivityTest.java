@@ -79,5 +79,25 @@ public class ShareActivityTest {
         shadowOf(share).receiveResult(qq, Activity.RESULT_OK, new Intent());
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertFalse(png.exists());
+
+        // QQ friend, then QQ zone while the first is still loading: each goes where it was tapped
+        host.others.clear();
+        share.onClick(share.findViewById(R.id.ll_share_qq));
+        share.onClick(share.findViewById(R.id.ll_share_qqzone));
+        assertTrue(host.runUntil(20000, () -> host.others.size() == 2));
+        // one to the zone (cflag 1), one to the friend; started in one pass, they reach the host in either order
+        assertEquals(1, host.others.get(0).getIntExtra("cflag", 0) + host.others.get(1).getIntExtra("cflag", 0));
+    }
+
+    @Test
+    public void aQqShareWhoseImageFailsSaysSo() throws Exception {
+        host.server.other.config.put("shareAfter", host.server.address + "files/none.png");
+        HomeActivity home = HomeActivityTest.openHome(host);
+        home.findViewById(R.id.ll_share).performClick();
+        ShareActivity share = host.opened(ShareActivity.class);
+        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        share.findViewById(R.id.ll_share_qq).performClick();
+        assertTrue(host.runUntil(20000, () -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(host.others.stream().noneMatch(i -> Tencent.QQ_PACKAGE.equals(i.getPackage())));
     }
 }
