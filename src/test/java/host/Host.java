@@ -141,6 +141,19 @@ public class Host {
         controller.destroy();
     }
 
+    /** As the system does on a turn of the device: the screen saves its state, goes, and is built again from it. */
+    public <T extends Activity> T recreate(T screen) {
+        android.os.Bundle saved = new android.os.Bundle();
+        controllers.remove(screen).pause().saveInstanceState(saved).stop().destroy();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(saved);
+        controllers.put(controller.get(), controller);
+        screens.set(screens.indexOf(screen), controller.get());
+        callers.replaceAll((opened, caller) -> caller == screen ? controller.get() : caller);
+        @SuppressWarnings("unchecked")
+        T again = (T) controller.get();
+        return again;
+    }
+
     /** Runs until test holds or the time is up; true when it held. */
     public boolean runUntil(long millis, java.util.function.BooleanSupplier test) throws Exception {
         for (long t = 0; t < millis && !test.getAsBoolean(); t += 50) run(50);

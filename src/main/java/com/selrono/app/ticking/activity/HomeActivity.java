@@ -67,7 +67,8 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // the tabs are built below with this screen, so the saved ones are not brought back
+        super.onCreate(null);
         setContentView(R.layout.activity_home);
         ChatSelectListener chatSelected = chatId -> conversationFragment.setChatId(chatId);
         rewardFragment = new RewardFragment();

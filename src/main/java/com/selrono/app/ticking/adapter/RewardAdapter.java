@@ -47,9 +47,9 @@ public class RewardAdapter extends BGARecyclerViewAdapter<SecretVo> {
             ImageView videoImage = helper.getView(R.id.video_image);
             Glide.with(activity).load(item.getImageUrl()).into(videoImage);
         }
-        // Income is rounded half up to two places, e.g. 3.456 shows as 3.46; building it with new
-        // BigDecimal on the raw value can carry binary floating-point digits before the rounding.
-        helper.setText(R.id.income, "共收益：" + new BigDecimal(item.getIncome()).setScale(2, RoundingMode.HALF_UP) + "元");
+        // Income is rounded half up to two places from its decimal form, e.g. 3.456 shows as 3.46
+        // and 1.005 as 1.01.
+        helper.setText(R.id.income, "共收益：" + BigDecimal.valueOf(item.getIncome()).setScale(2, RoundingMode.HALF_UP) + "元");
         helper.setText(R.id.number, "已有" + item.getNumber() + "人解锁");
     }
 }

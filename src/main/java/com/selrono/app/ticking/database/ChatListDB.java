@@ -180,8 +180,9 @@ public class ChatListDB {
                         + USER_ID + " =? ", new String[]{"" + chatId, ""+userId},
                 null, null, TIME);
         Logutil.printD("moveToFirst:"+c.moveToFirst());
-        // Used as the insert branch; the cursor here is left open.
+        // Used as the insert branch.
         if (!c.moveToFirst()) {
+            c.close();
             createChatList(chatId, userId, name, imId, face, content, time,
                     unread);
             return;
@@ -194,6 +195,7 @@ public class ChatListDB {
         args.put(NAME, c.getString(c.getColumnIndexOrThrow(NAME)));
         args.put(TO_USER_IMID, c.getString(c.getColumnIndexOrThrow(TO_USER_IMID)));
         args.put(FACE, c.getString(c.getColumnIndexOrThrow(FACE)));
+        c.close();
         args.put(CONTENT, content);
         args.put(TIME, time);
         args.put(UNREAD, unread);
@@ -208,14 +210,17 @@ public class ChatListDB {
      * 获取某一会话的未读消息数
      */
     public int getUnreadNum(long chatId, long userId) {
-        // Returns 0 when the conversation has no row; the cursor is not closed.
+        // Returns 0 when the conversation has no row.
         Cursor c = mDb.query(SQLITE_TABLE, null, CHAT_ID + " =? and "
                         + USER_ID + " =? ", new String[]{"" + chatId, ""+userId},
                 null, null, TIME);
-        if (!c.moveToFirst())
+        if (!c.moveToFirst()) {
+            c.close();
             return 0;
-
-        return c.getInt(c.getColumnIndexOrThrow(UNREAD));
+        }
+        int unread = c.getInt(c.getColumnIndexOrThrow(UNREAD));
+        c.close();
+        return unread;
     }
 
     /**
@@ -227,9 +232,13 @@ public class ChatListDB {
                         + USER_ID + " =? ", new String[]{"" + chatId, ""+userId},
                 null, null, TIME);
 
-        if (!c.moveToFirst())
+        if (!c.moveToFirst()) {
+            c.close();
             return 0;
-        return c.getLong(c.getColumnIndexOrThrow(TIME));
+        }
+        long time = c.getLong(c.getColumnIndexOrThrow(TIME));
+        c.close();
+        return time;
     }
 
     /**
@@ -244,8 +253,11 @@ public class ChatListDB {
                 null, null, TIME);
 
         Logutil.printD("moveFirst:"+c.moveToFirst());
-        // No row is checked for here; without a matching row the following getInt throws.
-        c.moveToFirst();
+        // Without a matching row there is nothing to clear.
+        if (!c.moveToFirst()) {
+            c.close();
+            return;
+        }
         for (int i=0;i<c.getColumnCount();i++){
             Logutil.printD("index:"+i+"  name:"+c.getColumnName(i));
         }
@@ -260,6 +272,7 @@ public class ChatListDB {
         cv.put(CONTENT,c.getString(c.getColumnIndexOrThrow(CONTENT)));
         cv.put(TIME,c.getLong(c.getColumnIndexOrThrow(TIME)));
         cv.put(UNREAD,0);
+        c.close();
 
         Logutil.printD("ChatListTabledatabase ChatListDB  clearNum: 1");
 

@@ -95,8 +95,10 @@ public class ChatRecordDB {
 
         // -1 means a duplicate here, the same value SQLite uses for a failed insert.
         if (c.moveToFirst()){
+            c.close();
             return -1;
         }
+        c.close();
 
         ContentValues initialValues = new ContentValues();
         initialValues.put(CHAT_ID, chatId);
@@ -135,8 +137,7 @@ public class ChatRecordDB {
                 model.setContent(c.getString(c.getColumnIndexOrThrow(CONTENT)));
                 model.setTime(c.getLong(c.getColumnIndexOrThrow(TIME)));
                 model.setSelf(c.getInt(c.getColumnIndexOrThrow(SELF)));
-               // Read with getInt, so any messageId larger than the int range is truncated.
-               model.setMessageId(c.getInt(c.getColumnIndexOrThrow(MESSAGE_ID)));
+               model.setMessageId(c.getLong(c.getColumnIndexOrThrow(MESSAGE_ID)));
 
                 list.add(model);
             } while (c.moveToNext());

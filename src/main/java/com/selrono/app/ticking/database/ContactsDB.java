@@ -115,7 +115,9 @@ public class ContactsDB {
                         + USER_ID + " =? ", new String[]{"" + phoneNumber,""+userId},
                 null, null, null);
         if (c.moveToFirst()) {
-            return c.getLong(c.getColumnIndexOrThrow(CHAT_ID));
+            long chatId = c.getLong(c.getColumnIndexOrThrow(CHAT_ID));
+            c.close();
+            return chatId;
             }
         if (c != null && !c.isClosed()) {
             c.close();
@@ -134,8 +136,8 @@ public class ContactsDB {
         initialValues.put(FACE_ID, faceId);
         initialValues.put(FACE, face);
 
-        // Matches on phone alone, so rows with that number are updated for every userId.
-        mDb.update(SQLITE_TABLE, initialValues, PHONE+"=?", new String[]{""+phone});
+        // Only this user's row for the number.
+        mDb.update(SQLITE_TABLE, initialValues, PHONE+"=? and "+USER_ID+"=?", new String[]{""+phone, ""+userId});
 
     }
 
@@ -150,6 +152,7 @@ public class ContactsDB {
         if (c.moveToFirst()) {
            result =  c.getString(c.getColumnIndexOrThrow(FACE))+","+c.getLong(c.getColumnIndexOrThrow(FACE_ID));
         }
+        c.close();
         return result;
     }
 

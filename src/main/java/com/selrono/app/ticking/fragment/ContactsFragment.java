@@ -121,7 +121,10 @@ public class ContactsFragment extends BaseFragment {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                     //获取第一个可见view的位置
                     int firstItemPosition = linearManager.findFirstVisibleItemPosition();
-                    charIndexView.setCurrentIndex(data.get(firstItemPosition).getIndexChar());
+                    // none while the list is empty
+                    if (firstItemPosition != RecyclerView.NO_POSITION) {
+                        charIndexView.setCurrentIndex(data.get(firstItemPosition).getIndexChar());
+                    }
                 }
             }
         });

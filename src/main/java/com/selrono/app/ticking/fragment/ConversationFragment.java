@@ -231,15 +231,15 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
             constExt.getMessage(100, constExt.getLastMsg(), new TIMValueCallBack<List<TIMMessage>>() {
                 @Override
                 public void onError(int i, String s) {
-
+                    presenter.getConversation();
                 }
 
                 @Override
                 public void onSuccess(List<TIMMessage> timMessages) {
                     Logutil.printD("tim  message Size:" + timMessages.size());
+                    int sum = 0;
                     for (int j = 0; j < timMessages.size(); j++) {
                         TIMMessage message = timMessages.get(j);
-                        int sum = 0;
                         for (int k = 0; k < message.getElementCount(); k++) {
                             TIMCustomElem elem = (TIMCustomElem) message.getElement(k);
                             String content = new String(elem.getData());
@@ -283,6 +283,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
         super.onDestroy();
         presenter.stop();
         chatListDB.close();
+        recordDB.close();
     }
 
     public void onBegin() {

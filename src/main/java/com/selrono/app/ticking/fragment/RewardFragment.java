@@ -160,6 +160,8 @@ public class RewardFragment extends BaseFragment implements BGAOnRVItemClickList
 
     @Override
     public void getListFailed(String msg) {
+        // the page that failed is asked for again by the next load-more
+        if (page > 1) page--;
         activity.showMessage(msg);
     }
 
@@ -194,8 +196,7 @@ public class RewardFragment extends BaseFragment implements BGAOnRVItemClickList
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The page advances before the request and is not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // The page advances before the request; getListFailed steps it back.
         page++;
         getList( REQUEST_MORE );
         // Returning true keeps the load-more state until onFinish ends it.

@@ -275,5 +275,12 @@ public class HomeActivityTest {
         assertEquals(host.server.other.config.get("shareAfter"), home.shareAfterUrl);
         home.findViewById(R.id.ll_share).performClick();
         assertTrue(host.runUntil(20000, () -> host.current() instanceof ShareActivity));
+
+        // back on Home, the device turns: Home is built again, with its conversations
+        host.current().onBackPressed();
+        assertTrue(host.runUntil(20000, () -> host.top() == home));
+        HomeActivity turned = host.recreate(home);
+        assertTrue(host.runUntil(20000, () -> turned.findViewById(R.id.rlv_conversation) != null
+                && ((RecyclerView) turned.findViewById(R.id.rlv_conversation)).getAdapter().getItemCount() == 2));
     }
 }
