@@ -30,7 +30,6 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -210,10 +209,9 @@ public class Host {
         if (current() != null) save(current(), screens.size());
         server.stop();
         com.bumptech.glide.Glide.tearDown();
-        for (Map.Entry<Activity, ActivityController<? extends Activity>> screen : controllers.entrySet()) {
+        for (Activity screen : new ArrayList<>(controllers.keySet())) {
             try {
-                if (!stopped.contains(screen.getKey())) screen.getValue().pause().stop();
-                screen.getValue().destroy();
+                end(screen);
             } catch (RuntimeException alreadyGone) {
                 // already ended by the app: what is left of it goes with the sandbox
             }
