@@ -85,6 +85,7 @@ public class ChatActivityTest {
         RecyclerView conversations = home.findViewById(R.id.rlv_conversation);
         assertTrue(host.runUntil(20000, () -> conversations.getAdapter().getItemCount() == 2));
         host.run(100);
+        assertTrue(host.runUntil(20000, () -> conversations.findViewHolderForAdapterPosition(0) != null));
         conversations.findViewHolderForAdapterPosition(0).itemView.performClick();
         return host.opened(ChatActivity.class);
     }
@@ -142,6 +143,7 @@ public class ChatActivityTest {
         RecyclerView list = home.findViewById(R.id.rlv_contacts);
         assertTrue(host.runUntil(20000, () -> list.getAdapter().getItemCount() == 3));
         host.run(100);
+        assertTrue(host.runUntil(20000, () -> list.findViewHolderForAdapterPosition(0) != null));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         ChatActivity chat = host.opened(ChatActivity.class);

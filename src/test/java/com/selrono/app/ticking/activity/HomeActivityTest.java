@@ -131,8 +131,14 @@ public class HomeActivityTest {
         return host.current().findViewById(id);
     }
 
+    /** Home is on top again and has resumed (a message before that finds the closed chat still open). */
+    private boolean backOn(HomeActivity home) {
+        return host.top() == home && home.getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED;
+    }
+
     private View row(RecyclerView list, int position) throws Exception {
         host.run(100);
+        assertTrue(host.runUntil(20000, () -> list.findViewHolderForAdapterPosition(position) != null));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -256,7 +262,7 @@ public class HomeActivityTest {
         assertTrue(host.runUntil(20000, () -> host.current() instanceof ChatActivity));
         // back on Home no chat is open: Alice's next message counts
         host.current().onBackPressed();
-        assertTrue(host.runUntil(20000, () -> host.top() == home));
+        assertTrue(host.runUntil(20000, () -> backOn(home)));
         host.server.other.sendMessage(alice, bob, "ping after chat");
         assertTrue(host.runUntil(20000, () -> rows(unread, bob).equals(List.of("1"))));
         assertEquals("1", badge.getText().toString());
@@ -278,7 +284,7 @@ public class HomeActivityTest {
 
         // back on Home, the device turns: Home is built again, with its conversations
         host.current().onBackPressed();
-        assertTrue(host.runUntil(20000, () -> host.top() == home));
+        assertTrue(host.runUntil(20000, () -> backOn(home)));
         HomeActivity turned = host.recreate(home);
         assertTrue(host.runUntil(20000, () -> turned.findViewById(R.id.rlv_conversation) != null
                 && ((RecyclerView) turned.findViewById(R.id.rlv_conversation)).getAdapter().getItemCount() == 2));
