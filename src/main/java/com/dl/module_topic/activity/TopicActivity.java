@@ -160,17 +160,17 @@ public class TopicActivity extends BaseActivity implements TopicView, BGARefresh
     }
 
     public final void initViews() {
-        banner = (Banner) findViewById(R.id.banner);
-        cardView = (CardView) findViewById(R.id.card);
-        backLayout = (LinearLayout) findViewById(R.id.back);
-        contentLayout = (RelativeLayout) findViewById(R.id.mRl);
-        topicRecyclerView = (RecyclerView) findViewById(R.id.tRlv);
-        topicRefreshLayout = (BGARefreshLayout) findViewById(R.id.tRefreshRl);
-        releaseTopicView = (TextView) findViewById(R.id.releaseTopicTv);
-        refreshTopicLayout = (RelativeLayout) findViewById(R.id.refreshTopicRl);
-        refreshCenterText = (TextView) findViewById(R.id.refreshCenterTv);
-        closeTeenagerLayout = (LinearLayout) findViewById(R.id.ll_close_teenager);
-        topicLayout = (LinearLayout) findViewById(R.id.topicLl);
+        banner = findViewById(R.id.banner);
+        cardView = findViewById(R.id.card);
+        backLayout = findViewById(R.id.back);
+        contentLayout = findViewById(R.id.mRl);
+        topicRecyclerView = findViewById(R.id.tRlv);
+        topicRefreshLayout = findViewById(R.id.tRefreshRl);
+        releaseTopicView = findViewById(R.id.releaseTopicTv);
+        refreshTopicLayout = findViewById(R.id.refreshTopicRl);
+        refreshCenterText = findViewById(R.id.refreshCenterTv);
+        closeTeenagerLayout = findViewById(R.id.ll_close_teenager);
+        topicLayout = findViewById(R.id.topicLl);
         releaseTopicView.setOnClickListener(this);
         refreshTopicLayout.setOnClickListener(this);
         onlinePresenter = new OnlinePresenter(this);
