@@ -205,7 +205,7 @@ public class TopicActivity extends BaseActivity implements TopicView, BGARefresh
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // 0 滑动停止状态 1 用户在滑动 2 惯性滑动
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (bottomHidden) {
                         bottomHidden = false;
                         ObjectAnimator animator = ObjectAnimator.ofFloat(
