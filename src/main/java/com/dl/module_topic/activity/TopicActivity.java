@@ -333,7 +333,7 @@ public class TopicActivity extends BaseActivity implements TopicView, BGARefresh
 
     }
     @Override
-    public void showTopics(List<OnlineResponse> onlineResponses, int onPullRefresh) {
+    public void showTopics(List<OnlineResponse> onlineResponses, int mode) {
         // Null or empty results keep the current list and only show a notice, so a refresh that
         // returns nothing does not clear the screen.
         if (onlineResponses == null || onlineResponses.size() == 0) {
@@ -342,7 +342,7 @@ public class TopicActivity extends BaseActivity implements TopicView, BGARefresh
         }
         // Mode 1 replaces the whole list, mode 2 appends a page; any other value is ignored and
         // leaves the adapter unchanged.
-        switch (onPullRefresh) {
+        switch (mode) {
             case 1:
                 topicAdapter.replaceTopics(onlineResponses);
                 break;
