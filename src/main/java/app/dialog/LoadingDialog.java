@@ -49,7 +49,7 @@ public class LoadingDialog {
         view.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dismiss2();
+                dismiss();
             }
         });//关闭按钮监听
         view.findViewById(R.id.img_content).setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class LoadingDialog {
         return this;
     }
 
-    public void dismiss2(){
+    public void dismiss(){
         // Guarded so a close click before build, or a repeat close, is harmless.
         if(dialog != null && dialog.isShowing()){
             dialog.dismiss();
