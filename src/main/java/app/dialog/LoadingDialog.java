@@ -42,7 +42,7 @@ public class LoadingDialog {
     public LoadingDialog build(){
         view = LayoutInflater.from(context).inflate(R.layout.dialog_loadbean,null);
         ImageView imageView = view.findViewById(R.id.img_content);
-        // The image gets the z transform with a 10dp value converted to pixels for this device.
+        // The image gets corners rounded by 10dp, converted to pixels for this device.
         Glide.with(context).load(imageUrl)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dpToPx(context,10.0f))))
                 .into(imageView);
