@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -92,8 +91,6 @@ public class SplashDialog {
         }
         @Override
         public void onClick(@NonNull View view) {
-            // This Intent is never used; the screen opens through openActivity with the bundle.
-            Intent intent = new Intent(activity,AgreementActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("Type",agreementType);
             activity.openActivity(AgreementActivity.class,bundle,false);
