@@ -41,11 +41,11 @@ public class SplashDialog {
         // Type 2 goes on the first link and type 1 on the second; each value is passed to
         // AgreementActivity under "Type".
         AgreementSpan userSpan = new AgreementSpan(2);
-        AgreementSpan yinsiSpan = new AgreementSpan(1);
+        AgreementSpan privacySpan = new AgreementSpan(1);
         // Span offsets are fixed character positions in the layout text; editing that string
         // breaks the links or throws if it gets shorter than 93 characters.
         spannableString.setSpan(userSpan, 80, 86, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(yinsiSpan, 87, 93, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 87, 93, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_content.setText(spannableString);
         // LinkMovementMethod is needed for ClickableSpan clicks to register inside the TextView.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
