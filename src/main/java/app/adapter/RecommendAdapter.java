@@ -57,9 +57,9 @@ public class RecommendAdapter extends BaseAdapter {
         TextView nameTv = view.findViewById(R.id.name_Tv);
         nameTv.setText(user.getNick());
 
-        TextView textView1 = view.findViewById(R.id.constellation_Tv);
+        TextView constellationTv = view.findViewById(R.id.constellation_Tv);
         // Age and constellation are joined by two spaces, e.g. 22 and "白羊座" give "22  白羊座".
-        textView1.setText(user.getAge() +"  "+ user.getConstellation());
+        constellationTv.setText(user.getAge() +"  "+ user.getConstellation());
 
         TextView signTV = view.findViewById(R.id.text1);
         // The sign text comes from getSing as that method is named on UserVo.

@@ -57,9 +57,9 @@ public class ResultAdapter extends BaseAdapter {
         TextView nameTv = view.findViewById(R.id.name_Tv);
         nameTv.setText(user.getNick());
 
-        TextView textView1 = view.findViewById(R.id.constellation_Tv);
+        TextView constellationTv = view.findViewById(R.id.constellation_Tv);
         // Same two-space format as the recommend rows, e.g. "25  天秤座".
-        textView1.setText(user.getAge() +"  "+ user.getConstellation());
+        constellationTv.setText(user.getAge() +"  "+ user.getConstellation());
         return view;
     }
 }

@@ -124,9 +124,9 @@ public class TopicAdapter2 extends BaseAdapter{
         TextView contentTv = view.findViewById(R.id.context_tv);
         contentTv.setText(dynamic.getContext());
 
-        TextView topTv = view.findViewById(R.id.topis_tv);
+        TextView labelTv = view.findViewById(R.id.topis_tv);
         // getLabel() must be a valid index into DataModel.getLabel() or the row throws.
-        topTv.setText(DataModel.getLabel()[dynamic.getLabel()]);
+        labelTv.setText(DataModel.getLabel()[dynamic.getLabel()]);
 
         TextView nickTv = view.findViewById(R.id.nick_tv);
         nickTv.setText(dynamic.getName());
