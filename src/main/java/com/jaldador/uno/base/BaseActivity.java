@@ -234,7 +234,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void fali() {
+        public void fail() {
             requestListener.fail();
         }
     };

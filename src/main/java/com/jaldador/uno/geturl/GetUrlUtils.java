@@ -11,12 +11,12 @@ public class GetUrlUtils {
     public interface GetUrlListener {
         void success(String url);
 
-        void fali();
+        void fail();
     }
 
     public static void checkUrl(String url1, String url2, GetUrlListener listener) {
         if (Constant.PROXY_SERVER_URL == null || Constant.PROXY_SERVER_URL.isEmpty()) {
-            listener.fali();
+            listener.fail();
         } else {
             listener.success(Constant.PROXY_SERVER_URL);
         }
