@@ -15,7 +15,7 @@ import com.selrono.app.baselibrary.utils.ScreenUtil;
 
 /**
  * Image popup with rounded corners and an optional close button. builder() must run before show()
- * or dissmiss() can act.
+ * or dismiss() can act.
  */
 public class LoadBeanDlg {
     private Context context;
@@ -55,7 +55,7 @@ public class LoadBeanDlg {
         view.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dissmiss();
+                dismiss();
             }
         });
 
@@ -101,7 +101,7 @@ public class LoadBeanDlg {
     }
 
 
-    public void dissmiss() {
+    public void dismiss() {
         // Safe to call before builder() or after the dialog is already closed.
         if (dialog == null) return;
         if (dialog.isShowing()) {

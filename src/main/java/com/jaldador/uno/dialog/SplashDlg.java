@@ -89,7 +89,7 @@ public class SplashDlg {
     /**
      * Safe to call before builder() or after the dialog is already closed.
      */
-    public void dissmiss() {
+    public void dismiss() {
         if (dialog == null) return;
         if (dialog.isShowing()) {
             dialog.dismiss();
