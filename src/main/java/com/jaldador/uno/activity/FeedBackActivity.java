@@ -1,7 +1,7 @@
 /*
  * Feedback form built with data binding. The binding receives a FeedbackHandler whose change
  * callbacks keep content and contact updated as trimmed text. Its click callback validates both
- * values before passing them to FeedbackPresenter. onFeedBakc, the FeedbackView success callback,
+ * values before passing them to FeedbackPresenter. onFeedback, the FeedbackView success callback,
  * shows a message and closes the screen.
  */
 package com.jaldador.uno.activity;
@@ -92,7 +92,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
     }
 
     @Override
-    public void onFeedBakc() {
+    public void onFeedback() {
         showMessage("反馈成功，我们将跟进处理");
         finish();
     }

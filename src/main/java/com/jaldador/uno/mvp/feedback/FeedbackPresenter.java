@@ -55,7 +55,7 @@ public class FeedbackPresenter implements BasePresenter {
             @Override
             public void onSuccess(NetWordResult data) {
                 // The success payload is not read.
-                feedbackView.onFeedBakc();
+                feedbackView.onFeedback();
             }
         }));
     }

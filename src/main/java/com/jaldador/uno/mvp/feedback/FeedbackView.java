@@ -9,7 +9,7 @@ public interface FeedbackView extends BaseView {
     /**
      * Called once feedback is accepted.
      */
-    void onFeedBakc();
+    void onFeedback();
 
     void showError(String msg);
 }
