@@ -235,7 +235,7 @@ public class ImageTextActivity extends BaseActivity {
             }else conversation.setLastmag("图片");
             // The update passes only time and preview; nick, head image and type are set only in
             // the create branch.
-            Db.getInstance().updataConversaton(user.getNick(), conversation);
+            Db.getInstance().updateConversation(user.getNick(), conversation);
         }
     }
 }

@@ -311,7 +311,7 @@ public class VoiceActivity extends BaseActivity {
             String time = sdf.format(new Date(System.currentTimeMillis()));
             conversation.setTime(time);
             conversation.setLastmag("语音");
-            Db.getInstance().updataConversaton(user.getNick(), conversation);
+            Db.getInstance().updateConversation(user.getNick(), conversation);
         }
     }
 }

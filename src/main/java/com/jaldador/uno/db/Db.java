@@ -129,7 +129,7 @@ public class Db {
      * 数据库查询会话消息
      */
 
-    public List<Conversation> selectConvercationAll() {//查询会话消息的全部
+    public List<Conversation> selectConversationAll() {//查询会话消息的全部
         SQLiteDatabase db = baseDb.getReadableDatabase();   //数据库读操作
         List<Conversation> list;
         // Returns only the rows stored for the current user; when there are none the list comes
@@ -236,7 +236,7 @@ public class Db {
      * @param bean 数据
      */
 
-    public void updataConversaton(String name,Conversation bean) {//更新聊天会话界面消息
+    public void updateConversation(String name,Conversation bean) {//更新聊天会话界面消息
         SQLiteDatabase db = baseDb.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("lastMassage", bean.getLastmag());

@@ -161,7 +161,7 @@ public class LocalChatTest {
         assertEquals("不能发送空消息!", ShadowToast.getTextOfLatestToast());
         assertTrue(chat.messages.isEmpty());
         assertTrue(Db.getInstance().selectTextOne("Bob").isEmpty());
-        assertTrue(Db.getInstance().selectConvercationAll().isEmpty());
+        assertTrue(Db.getInstance().selectConversationAll().isEmpty());
     }
 
     @Test
@@ -224,7 +224,7 @@ public class LocalChatTest {
         chat.findViewById(R.id.send_Iv).performClick();
         chat.finish();
         record(voiceWithBob(), 1500);
-        List<Conversation> rows = Db.getInstance().selectConvercationAll();
+        List<Conversation> rows = Db.getInstance().selectConversationAll();
         assertEquals(1, rows.size());
         assertEquals("Bob", rows.get(0).getNick());
         assertEquals("语音", rows.get(0).getLastmag());
@@ -245,6 +245,6 @@ public class LocalChatTest {
 
         ImageTextActivity zoes = chatWithBob();
         assertTrue(zoes.messages.isEmpty());
-        assertTrue(Db.getInstance().selectConvercationAll().isEmpty());
+        assertTrue(Db.getInstance().selectConversationAll().isEmpty());
     }
 }
