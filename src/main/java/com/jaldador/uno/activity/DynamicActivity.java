@@ -79,7 +79,7 @@ public class DynamicActivity extends BaseActivity {
             // Adding to comments changes the adapter's data directly because both hold the same
             // list; notifyDataSetChanged then refreshes the ListView.
             comments.add(comment);
-            DataModel.putcomment(comment);
+            DataModel.putComment(comment);
             commentAdapter.notifyDataSetChanged();
             // Once the field is cleared, an immediate second tap hits the empty check and shows
             // the toast instead of adding a duplicate.
@@ -128,7 +128,7 @@ public class DynamicActivity extends BaseActivity {
         //设置文字
         contextTV.setText(dynamic.getContext());
         //获取评论
-        comments = DataModel.getConmment(dynamic.getName());
+        comments = DataModel.getComments(dynamic.getName());
         //点击“举报”时提示
         setOnRightClickListener(new OnRightClickListener() {
             @Override

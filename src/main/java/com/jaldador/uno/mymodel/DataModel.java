@@ -18,7 +18,7 @@ public class DataModel {
     public static List<Context> contextList = new ArrayList<>();
     public static List<TestProblem> testProblemList = new ArrayList<>();
     /**
-     * Only putcomment adds to this list. It is never cleared here, so it holds every comment added
+     * Only putComment adds to this list. It is never cleared here, so it holds every comment added
      * since the class was loaded.
      */
     public static List<Comment> commentList = new ArrayList<>();
@@ -42,11 +42,11 @@ public class DataModel {
     }
 
     /**
-     * Fills testProblemList through toTextProblem on the first call, then returns the shared static list
+     * Fills testProblemList through toTestProblem on the first call, then returns the shared static list
      * itself rather than a copy.
      */
     public static List<TestProblem> getTestProblemList() {
-        if (testProblemList.isEmpty()) toTextProblem();
+        if (testProblemList.isEmpty()) toTestProblem();
         return testProblemList;
     }
 
@@ -56,7 +56,7 @@ public class DataModel {
      * stored comment with a null nick, or a null entry in commentList, makes this loop throw
      * NullPointerException.
      */
-    public static List<Comment> getConmment(String nick) {
+    public static List<Comment> getComments(String nick) {
         List<Comment> comments = new ArrayList<>();
         for (Comment c : commentList) {
             if (c.getNick().equals(nick)) {
@@ -68,9 +68,9 @@ public class DataModel {
 
     /**
      * Adds the comment as given, with no null check and no duplicate check. A null added here
-     * makes every later getConmment call throw, because the loop dereferences each entry.
+     * makes every later getComments call throw, because the loop dereferences each entry.
      */
-    public static void putcomment(Comment comment) {
+    public static void putComment(Comment comment) {
         commentList.add(comment);
     }
 
@@ -186,7 +186,7 @@ public class DataModel {
      * Each problem has a question followed by either two or three option strings, so both
      * constructor forms are in use. The option order is kept as written.
      */
-    public static void toTextProblem() {
+    public static void toTestProblem() {
         testProblemList.add(new TestProblem("当家人或恋人胡乱对你发脾气时,你通常会?", "先容忍,等对方气消后再沟通", "吞不下这口气,立刻呛回去"));
         testProblemList.add(new TestProblem("你会将自己的房间收拾得干净整洁吗？", "是的", "不是"));
         // Three options, unlike the two-option entries around it.
