@@ -37,7 +37,7 @@ import java.util.Random;
 public class MateActivity extends BaseActivity {
 
     /**
-     * Remaining chances as last read from ChanceModel, after Update on the start path.
+     * Remaining chances as last read from ChanceModel, after update on the start path.
      */
     public int chanceNum;
     /**
@@ -110,7 +110,7 @@ public class MateActivity extends BaseActivity {
                         return;
                     }
                     matching = !matching;
-                    ChanceModel.getInstance().Update();
+                    ChanceModel.getInstance().update();
                     chanceNum = ChanceModel.getInstance().getChanceNum();
                     mateNumTV.setText("今天还有" + chanceNum + "次机会");
 

@@ -149,7 +149,7 @@ public class ModificaUserActivity extends BaseActivity implements LoginCallback 
                         && user.getCostellazione() != null && !user.getSignature().equals("")){
                     if (mode == 17){
                         //修改个人信息
-                        UserModel.getInstance().UpdataUser(user);
+                        UserModel.getInstance().updateUser(user);
                         showToast("修改成功.");
                         // back to the Home that opened it, which shows the change as it starts again
                         finish();

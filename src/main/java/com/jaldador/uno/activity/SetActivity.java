@@ -85,7 +85,7 @@ public class SetActivity extends BaseActivity implements CancellationViews {
                 ImManager.getInstance().logout();
                 LogoutHelper.logout();
                 ARouter.getInstance().build("/module_login_register/login").navigation();
-                UserModel.getInstance().SignOut();
+                UserModel.getInstance().signOut();
                 break;
             case R.id.callUs_tv:
                 //联系我们
@@ -118,7 +118,7 @@ public class SetActivity extends BaseActivity implements CancellationViews {
 
     @Override
     public void onCancellation() {
-        UserModel.getInstance().SignOut();
+        UserModel.getInstance().signOut();
         UserSession.saveLogin(new LoginResponse());
         ImManager.getInstance().logout();
         LogoutHelper.logout();

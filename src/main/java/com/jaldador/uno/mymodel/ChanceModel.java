@@ -1,7 +1,7 @@
 /*
  * Keeps a per-day counter in the private SharedPreferences file Chance under the keys num and
  * time. getChanceNum resets num to 5 whenever the stored yyyy-MM-dd string, formatted in the
- * device's default time zone, is absent or differs from today; otherwise it returns num. Update
+ * device's default time zone, is absent or differs from today; otherwise it returns num. update
  * lowers num by one.
  */
 package com.jaldador.uno.mymodel;
@@ -38,7 +38,7 @@ public class ChanceModel {
 
 
     //更新数据
-    public void  Update(){
+    public void  update(){
         SharedPreferences sharedPreferences = context.getSharedPreferences("Chance",Context.MODE_PRIVATE);  //私有数据
         SharedPreferences.Editor editor = sharedPreferences.edit();//获取编辑器
         int count = sharedPreferences.getInt("num",0);

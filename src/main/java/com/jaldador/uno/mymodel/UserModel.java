@@ -1,7 +1,7 @@
 /*
  * Persists the signed-in user's profile fields in the private SharedPreferences file User and
- * mirrors them into the static User field. putUser writes six fields, while getUser and UpdataUser
- * reload those same fields into the shared static instance. SignOut clears the file and drops the
+ * mirrors them into the static User field. putUser writes six fields, while getUser and updateUser
+ * reload those same fields into the shared static instance. signOut clears the file and drops the
  * instance, so after sign-out getUser returns a fresh User filled with defaults.
  */
 package com.jaldador.uno.mymodel;
@@ -37,7 +37,7 @@ public class UserModel {
 
 
     //退出登录
-    public void SignOut() {
+    public void signOut() {
         SharedPreferences sharedPreferences = context.getSharedPreferences("User", Context.MODE_PRIVATE);  //私有数据
         SharedPreferences.Editor editor = sharedPreferences.edit();//获取编辑器
         editor.clear();
@@ -47,7 +47,7 @@ public class UserModel {
 
 
     //更新数据
-    public void UpdataUser(User newuser) {
+    public void updateUser(User newuser) {
         putUser(newuser);
         // After writing, this reloads from storage rather than keeping newuser, so the cached
         // object is never newuser itself and receives only the six stored fields.

@@ -238,7 +238,7 @@ public class LocalChatTest {
         chat.finish();
         assertEquals(1, Db.getInstance().selectTextOne("Bob").size());
         // what the settings' log-out and the profile registration do with the local user
-        UserModel.getInstance().SignOut();
+        UserModel.getInstance().signOut();
         User zoe = new User();
         zoe.setName("Zoe");
         UserModel.getInstance().putUser(zoe);
