@@ -13,22 +13,22 @@ import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
  * 文 件 名: FreezePresenter
  */
 public class FreezePresenter implements BasePresenter {
-    public FreezeView FreezeView;
+    public FreezeView freezeView;
 
-    public FreezePresenter(FreezeView FreezeView) {
-        this.FreezeView = FreezeView;
+    public FreezePresenter(FreezeView freezeView) {
+        this.freezeView = freezeView;
     }
 
     //开启
     @Override
     public void start() {
-        FreezeView.onBegin();
+        freezeView.onBegin();
     }
 
     //结束
     @Override
     public void stop() {
-        FreezeView.onFinish();
+        freezeView.onFinish();
     }
 
 
@@ -39,19 +39,19 @@ public class FreezePresenter implements BasePresenter {
         NetWorkRequest.getUserInfo(suid, uid, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {
-                FreezeView.onBegin();
+                freezeView.onBegin();
             }
 
             @Override
             public void onEnd() {
-                FreezeView.onFinish();
+                freezeView.onFinish();
             }
 
             @Override
             public void onFail(NetWordResult base, String msg) {
                 // Logs the whole failed result as JSON before telling the view.
                 Logutil.printD("getUser  fail:" + JsonUtils.toJson(base));
-                FreezeView.getUserFreezeFailed(msg);
+                freezeView.getUserFreezeFailed(msg);
 
             }
 
@@ -63,11 +63,11 @@ public class FreezePresenter implements BasePresenter {
                     Logutil.printD("getUser  success:" + JsonUtils.toJson(data));
                     //获取用户信息
                     UserDetailResponse userDetailResponse = JsonUtils.fromJson(data.getData(), UserDetailResponse.class);
-                    FreezeView.getUserFreezeSucc(userDetailResponse);
+                    freezeView.getUserFreezeSucc(userDetailResponse);
 
                 } else {
                     Logutil.printD("getUser  fail:" + JsonUtils.toJson(data));
-                    FreezeView.getUserFreezeFailed(data.getMessage());
+                    freezeView.getUserFreezeFailed(data.getMessage());
                 }
             }
         }));
