@@ -33,8 +33,8 @@ public class GetCirclePresent implements BasePresenter {
     /**
      * Arguments are passed through unchanged to the request.
      */
-    public void getCircleList(int page, int space, int type, int circleId) {
-        NetWorkRequest.getCircleList(page, space, type, circleId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void getCircleList(int page, int size, int type, int resourceType) {
+        NetWorkRequest.getCircleList(page, size, type, resourceType, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {
 
