@@ -62,25 +62,25 @@ public class ConfigPresenter implements BasePresenter {
         //3.手机硬件编号
         String mac = SystemUtil.getMacAddress(MyApplication.getInstance());
         //获取UserSession 数据
-        long uringId = 0;
-        // Every link is null-checked, so a missing session leaves uringId at 0.
+        long uniqueId = 0;
+        // Every link is null-checked, so a missing session leaves uniqueId at 0.
         if (UserSession.getInstance() != null && UserSession.getInstance().getInitDataVo() != null && UserSession.getInstance().getInitDataVo().getUniqueId() != 0) {
-            uringId = UserSession.getInstance().getInitDataVo().getUniqueId();
+            uniqueId = UserSession.getInstance().getInitDataVo().getUniqueId();
         }
         //获取包名
         packName = AppInfo.getPackageName(MyApplication.getInstance());
         //获取名称
-        String mingcheng = AppInfo.getAppName(MyApplication.getInstance());
+        String appName = AppInfo.getAppName(MyApplication.getInstance());
         Map map = new HashMap<String, String>();
         map.put("packName", packName);
         map.put("appVersion", version);
         map.put("appChannel", channel);
-        map.put("mingcheng", mingcheng);
+        map.put("mingcheng", appName);
         // The platform byte is sent as its decimal string.
         map.put("os", value + "");
         // uniqueId is omitted entirely when none is known, rather than sent as 0.
-        if (uringId != 0) {
-            map.put("uniqueId", uringId + "");
+        if (uniqueId != 0) {
+            map.put("uniqueId", uniqueId + "");
         }
         map.put("mac", mac);
         NetWorkRequest.loadConfigData(map, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
