@@ -29,7 +29,7 @@ public class DynamicAdapter extends BaseAdapter {
     /**
      * Each adapter's own marks, by position; they grow with the list in getView.
      */
-    private int[] seche;
+    private int[] follows;
     private int[] likes;
     public TopisAdapter.onclickfollow followlistener;
 
@@ -38,7 +38,7 @@ public class DynamicAdapter extends BaseAdapter {
         this.dynamicList = dynamicList;
         // The like and follow marks reset whenever an adapter is built, so they only last as long
         // as it does.
-        seche = new int[10];
+        follows = new int[10];
         likes = new int[10];
     }
 
@@ -62,7 +62,7 @@ public class DynamicAdapter extends BaseAdapter {
         Dynamic dynamic = dynamicList.get(position);
         if (position >= likes.length) {
             likes = Arrays.copyOf(likes, dynamicList.size());
-            seche = Arrays.copyOf(seche, dynamicList.size());
+            follows = Arrays.copyOf(follows, dynamicList.size());
         }
         // A fresh row is inflated on every call and convertView is never reused. This keeps old
         // click listeners from lingering, at the cost of extra inflation.
@@ -85,14 +85,14 @@ public class DynamicAdapter extends BaseAdapter {
             }
         });
         final ImageView follow_iv = convertView.findViewById(R.id.follow_iv);
-        if (seche[position] == 1) {
+        if (follows[position] == 1) {
             follow_iv.setSelected(true);
         }
         follow_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 follow_iv.setSelected(true);
-                seche[position] = 1;
+                follows[position] = 1;
                 if (followlistener != null)
                     followlistener.OnClick(position);
             }

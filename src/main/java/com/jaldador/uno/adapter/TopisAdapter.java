@@ -29,14 +29,14 @@ public class TopisAdapter extends BaseAdapter {
     /**
      * Each adapter's own marks, by position; they grow with the list in getView.
      */
-    private int[] seche;
+    private int[] follows;
     private int[] likes;
     public onclickfollow followlistener;
 
     public TopisAdapter(Context context, List<Dynamic> dynamicList) {
         this.context = context;
         this.dynamicList = dynamicList;
-        seche = new int[10];
+        follows = new int[10];
         likes = new int[10];
     }
 
@@ -61,7 +61,7 @@ public class TopisAdapter extends BaseAdapter {
         Dynamic dynamic = dynamicList.get(position);
         if (position >= likes.length) {
             likes = Arrays.copyOf(likes, dynamicList.size());
-            seche = Arrays.copyOf(seche, dynamicList.size());
+            follows = Arrays.copyOf(follows, dynamicList.size());
         }
         convertView = LayoutInflater.from(context).inflate(R.layout.item_topis, null, false);
         ImageView head_iv = convertView.findViewById(R.id.head_iv);
@@ -82,7 +82,7 @@ public class TopisAdapter extends BaseAdapter {
         final ImageView follow_iv = convertView.findViewById(R.id.follow_iv);
         // Follow state is restored from the array only in the selected direction. A view never
         // goes back to unselected.
-        if (seche[position] == 1) {
+        if (follows[position] == 1) {
             follow_iv.setSelected(true);
         }
         follow_iv.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class TopisAdapter extends BaseAdapter {
                 follow_iv.setSelected(true);
                 // The slot is marked before the listener is called, so a re-render triggered by
                 // the listener already shows the row as followed.
-                seche[position] = 1;
+                follows[position] = 1;
                 if (followlistener != null)
                     followlistener.OnClick(position);
             }
