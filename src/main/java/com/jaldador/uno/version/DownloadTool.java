@@ -48,7 +48,7 @@ public class DownloadTool {
                             Log.e("下载APPP", "4" + file.length() / 1024);
 
                             if (null != file) {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     String[] perms = {Manifest.permission.REQUEST_INSTALL_PACKAGES};
                                     if (EasyPermissions.hasPermissions(activity, perms)) {
                                         BGAUpgradeUtil.installApk(file);
