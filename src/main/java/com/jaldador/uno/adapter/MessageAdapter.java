@@ -64,7 +64,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
         switch (myMessage.getContentType()) {
             case 0:
             case 5:
-                helper.setText(R.id.content, ((String) myMessage.getContent()));
+                helper.setText(R.id.content, myMessage.getContent());
                 break;
             case 2:
                 helper.setText(R.id.content, "[图片]");
@@ -121,7 +121,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
         switch (myMessage.getContentType()) {
             case 0:
             case 5:
-                helper.setText(R.id.content, ((String) myMessage.getContent()));
+                helper.setText(R.id.content, myMessage.getContent());
                 break;
             case 2:
                 helper.setText(R.id.content, "[图片]");
