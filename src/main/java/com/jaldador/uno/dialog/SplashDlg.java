@@ -1,7 +1,6 @@
 package com.jaldador.uno.dialog;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -117,7 +116,6 @@ public class SplashDlg {
         @Override
         public void onClick(View widget) {
 
-            Intent intent = new Intent(context, AgreementActivity.class);
             Bundle bd = new Bundle();
             bd.putInt("Type", index);
 
