@@ -96,13 +96,13 @@ public class SplashDlg {
     }
 
     /**
-     * Link style and target. index is the agreement type handed to AgreementActivity.
+     * Link style and target. type is the agreement type handed to AgreementActivity.
      */
     class ClickSpan extends ClickableSpan {
-        private int index;
+        private int type;
 
         public ClickSpan(int type) {
-            this.index = type;
+            this.type = type;
         }
 
         @Override
@@ -117,7 +117,7 @@ public class SplashDlg {
         public void onClick(View widget) {
 
             Bundle bd = new Bundle();
-            bd.putInt("Type", index);
+            bd.putInt("Type", type);
 
             // "Type" travels inside the package-name bundle, so AgreementActivity reads it through
             // getBundle(), and the dialog's own activity stays open.
