@@ -217,8 +217,8 @@ public class ImageTextActivity extends BaseActivity {
             conversation.setTime(sd);
             // A text message stores its own text as the preview; an image stores "图片".
             if (addMessage.getIsText() == 1){
-                conversation.setLastmag(addMessage.getMsg());
-            }else conversation.setLastmag("图片");
+                conversation.setLastMessage(addMessage.getMsg());
+            }else conversation.setLastMessage("图片");
             conversation.setNick(user.getNick());
             conversation.setHeadurl(user.getFace());
             conversation.setType(53);
@@ -231,8 +231,8 @@ public class ImageTextActivity extends BaseActivity {
             String sd = sdf.format(new Date(System.currentTimeMillis()));
             conversation.setTime(sd);
             if (addMessage.getIsText() == 1){
-                conversation.setLastmag(addMessage.getMsg());
-            }else conversation.setLastmag("图片");
+                conversation.setLastMessage(addMessage.getMsg());
+            }else conversation.setLastMessage("图片");
             // The update passes only time and preview; nick, head image and type are set only in
             // the create branch.
             Db.getInstance().updateConversation(user.getNick(), conversation);

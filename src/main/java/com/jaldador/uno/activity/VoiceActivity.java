@@ -300,7 +300,7 @@ public class VoiceActivity extends BaseActivity {
 
             String time = sdf.format(new Date(System.currentTimeMillis()));
             conversation.setTime(time);
-            conversation.setLastmag("语音");
+            conversation.setLastMessage("语音");
             conversation.setNick(user.getNick());
             conversation.setHeadurl(user.getFace());
             conversation.setType(54);
@@ -310,7 +310,7 @@ public class VoiceActivity extends BaseActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm:ss");
             String time = sdf.format(new Date(System.currentTimeMillis()));
             conversation.setTime(time);
-            conversation.setLastmag("语音");
+            conversation.setLastMessage("语音");
             Db.getInstance().updateConversation(user.getNick(), conversation);
         }
     }

@@ -69,7 +69,7 @@ public class Db {
         ContentValues cv = new ContentValues();  //内容
         cv.put("headimg", mConversation.getHeadurl());   //会话头像
         cv.put("time", mConversation.getTime());    //会话消息发送时间
-        cv.put("lastMassage", mConversation.getLastmag());   //会话最后一条消息内容
+        cv.put("lastMassage", mConversation.getLastMessage());   //会话最后一条消息内容
         cv.put("name", mConversation.getNick());    //会话昵称
         // Rows are scoped by user name; the select methods filter on this column, so an empty name
         // would match only rows saved with an empty name.
@@ -146,7 +146,7 @@ public class Db {
 
                 conversation.setNick(cursor.getString(cursor.getColumnIndex("name")));  //昵称
 
-                conversation.setLastmag(cursor.getString(cursor.getColumnIndex("lastMassage")));    //最后一条消息内容
+                conversation.setLastMessage(cursor.getString(cursor.getColumnIndex("lastMassage")));    //最后一条消息内容
 
                 conversation.setTime(cursor.getString(cursor.getColumnIndex("time")));  //最后一条消息发送时间
 
@@ -239,7 +239,7 @@ public class Db {
     public void updateConversation(String name,Conversation bean) {//更新聊天会话界面消息
         SQLiteDatabase db = baseDb.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("lastMassage", bean.getLastmag());
+        cv.put("lastMassage", bean.getLastMessage());
         cv.put("time", bean.getTime());
         // Only the last message and time change, in every row whose name and user both match; when
         // nothing matches, no row is updated and no row is added.

@@ -4,7 +4,7 @@ package com.jaldador.uno.entity;
 public class Conversation {
     private String headurl;
     private String time;
-    private String lastmag;
+    private String lastMessage;
     private String nick;
     private int type;
 
@@ -24,12 +24,12 @@ public class Conversation {
         this.time = time;
     }
 
-    public String getLastmag() {
-        return lastmag;
+    public String getLastMessage() {
+        return lastMessage;
     }
 
-    public void setLastmag(String lastmag) {
-        this.lastmag = lastmag;
+    public void setLastMessage(String lastMessage) {
+        this.lastMessage = lastMessage;
     }
 
     public String getNick() {

@@ -227,7 +227,7 @@ public class LocalChatTest {
         List<Conversation> rows = Db.getInstance().selectConversationAll();
         assertEquals(1, rows.size());
         assertEquals("Bob", rows.get(0).getNick());
-        assertEquals("语音", rows.get(0).getLastmag());
+        assertEquals("语音", rows.get(0).getLastMessage());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ConversatonViewHolder extends RecyclerView.ViewHolder {
         Glide.with(context).load(conversation.getHeadurl())
                 .apply(RequestOptions.bitmapTransform(new k_2())).into(headIv);
         ((TextView) rootView.findViewById(R.id.nick_tv)).setText(conversation.getNick());
-        ((TextView) rootView.findViewById(R.id.conversaton_tv)).setText(conversation.getLastmag());
+        ((TextView) rootView.findViewById(R.id.conversaton_tv)).setText(conversation.getLastMessage());
         ((TextView) rootView.findViewById(R.id.time_tv)).setText(conversation.getTime());
 
         // The listener is captured together with the bind-time position, so a click reports that
