@@ -43,8 +43,8 @@ public class GetUserInfoPresenter implements BasePresenter {
             }
 
             @Override
-            public void onFail(NetWordResult netWordResult, String failReson) {
-                getUserInfoView.getUserInfoFailed(failReson);
+            public void onFail(NetWordResult netWordResult, String failReason) {
+                getUserInfoView.getUserInfoFailed(failReason);
             }
 
             @Override

@@ -9,5 +9,5 @@ import com.dasc.base_self_innovate.model.vo.UserDetailResponse;
 
 public interface GetUserInfoView extends BaseView {
     void getUserInfoSuccess(UserDetailResponse userDetailResponse);
-    void getUserInfoFailed(String failReson);
+    void getUserInfoFailed(String failReason);
 }

@@ -32,9 +32,9 @@ public class SayHelloPresenter implements BasePresenter {
             }
 
             @Override
-            public void onFail(NetWordResult netWordResult, String failReson) {
+            public void onFail(NetWordResult netWordResult, String failReason) {
                 Logutil.printD("sayHello  fail:" + JsonUtils.toJson(netWordResult));
-                sayHelloViews.sayHelloFailed(failReson);
+                sayHelloViews.sayHelloFailed(failReason);
             }
 
             @Override

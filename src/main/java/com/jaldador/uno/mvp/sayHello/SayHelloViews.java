@@ -7,5 +7,5 @@ import common.library.core.mvp.BaseView;
  */
 public interface SayHelloViews extends BaseView {
     void sayHelloSuccess();
-    void sayHelloFailed(String failReson);
+    void sayHelloFailed(String failReason);
 }

@@ -45,8 +45,8 @@ public class UserPresenter implements a_2 {
             }
 
             @Override
-            public void onFail(NetWordResult netWordResult, String failReson) {
-                userView.getListFailed(failReson);
+            public void onFail(NetWordResult netWordResult, String failReason) {
+                userView.getListFailed(failReason);
             }
 
             @Override
@@ -73,8 +73,8 @@ public class UserPresenter implements a_2 {
             }
 
             @Override
-            public void onFail(NetWordResult netWordResult, String failReson) {
-                userView.getListFailed(failReson);
+            public void onFail(NetWordResult netWordResult, String failReason) {
+                userView.getListFailed(failReason);
             }
 
             @Override
@@ -102,8 +102,8 @@ public class UserPresenter implements a_2 {
             }
 
             @Override
-            public void onFail(NetWordResult netWordResult, String failReson) {
-                userView.getListFailed(failReson);
+            public void onFail(NetWordResult netWordResult, String failReason) {
+                userView.getListFailed(failReason);
             }
 
             @Override

@@ -12,5 +12,5 @@ import java.util.List;
 public interface UserView extends BaseView {
     void getListSuccess(List<UserVo> userVos);
 
-    void getListFailed(String failReson);
+    void getListFailed(String failReason);
 }

@@ -38,8 +38,8 @@ public class GetVideoPresenter implements a_2 {
             }
 
             @Override
-            public void onFail(NetWordResult netWordResult, String failReson) {
-                getVideoView.getVideoFailed(failReson);
+            public void onFail(NetWordResult netWordResult, String failReason) {
+                getVideoView.getVideoFailed(failReason);
             }
 
             @Override

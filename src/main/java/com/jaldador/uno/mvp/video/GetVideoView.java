@@ -12,5 +12,5 @@ import java.util.List;
 public interface GetVideoView extends BaseView {
 
     void getVideoSuccess(List<VideoListResponse> videoResponses);
-    void getVideoFailed(String failReson);
+    void getVideoFailed(String failReason);
 }
