@@ -144,11 +144,11 @@ public abstract class BaseActivity extends com.jaldador.uno.base.BaseActivity im
     }
 
     public void setOnRightClickListener(OnRightClickListener listener) {
-        OnclickRight(listener::onRightClick);
+        setRightListener(listener::onRightClick);
     }
 
     public void setOnRuleClickListener(OnRuleClickListener listener) {
-        OnclickRight(listener::onRuleClick);
+        setRightListener(listener::onRuleClick);
     }
 
     /** A presenter's error: handed to onError, which shows it. */

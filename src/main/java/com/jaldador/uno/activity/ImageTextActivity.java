@@ -170,7 +170,7 @@ public class ImageTextActivity extends BaseActivity {
         ImageTextrecycler.setLayoutManager(layoutManager);
         ImageTextrecycler.setAdapter(adapter);
 
-        OnclickRight(new listenerRight() {
+        setRightListener(new RightListener() {
             @Override
             public void OnClick() {
                 showToastOnActivity(ImageTextActivity.this, "您已举报该“" + getUser(ImageTextActivity.this).getNick() + "”用户!");

@@ -130,7 +130,7 @@ public class VoiceActivity extends BaseActivity {
         adapter = new VoiceAdapter(this, voices);
         voicerecyclerview.setLayoutManager(layoutManager);
         voicerecyclerview.setAdapter(adapter);
-        OnclickRight(new listenerRight() {
+        setRightListener(new RightListener() {
             @Override
             public void OnClick() {
                 // Reporting only shows a toast; nothing is sent or stored.

@@ -24,8 +24,8 @@ import com.jaldador.uno.geturl.UrlValueUtils;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public listenerLeft listenerLeft;
-    public listenerRight listenerRight;
+    public LeftListener listenerLeft;
+    public RightListener listenerRight;
     private ImageView Left, Right;
     private TextView Title, RightT;
     /**
@@ -181,19 +181,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    public interface listenerLeft {
+    public interface LeftListener {
         void OnClick();
     }
 
-    public interface listenerRight {
+    public interface RightListener {
         void OnClick();
     }
 
-    public void OnclickLeft(listenerLeft listener) {
+    public void setLeftListener(LeftListener listener) {
         listenerLeft = listener;
     }
 
-    public void OnclickRight(listenerRight listener) {
+    public void setRightListener(RightListener listener) {
         listenerRight = listener;
     }
 
