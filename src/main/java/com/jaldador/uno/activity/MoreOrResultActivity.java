@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.adapter.LabelAdapter;
 import app.adapter.ResultAdapter;
 
-import com.jaldador.uno.mvp.circle.GetCirclePresent;
+import com.jaldador.uno.mvp.circle.GetCirclePresenter;
 import com.jaldador.uno.mvp.circle.GetCircleView;
 import com.jaldador.uno.mymodel.DataModel;
 import com.dasc.base_self_innovate.base_.BaseActivity;
@@ -34,7 +34,7 @@ public class MoreOrResultActivity extends BaseActivity implements GetCircleView 
     public List<UserVo> users = new ArrayList<>();
     public int activityType;
     public ResultAdapter userAdapter;
-    public GetCirclePresent circlePresenter;
+    public GetCirclePresenter circlePresenter;
     public List<Integer> labelIndexes = new ArrayList<>();
 
     @Override
@@ -42,7 +42,7 @@ public class MoreOrResultActivity extends BaseActivity implements GetCircleView 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
         ButterKnife.bind(this);
-        circlePresenter = new GetCirclePresent(this) ;
+        circlePresenter = new GetCirclePresenter(this) ;
         setupList();
     }
 

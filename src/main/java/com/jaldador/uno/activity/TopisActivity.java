@@ -24,7 +24,7 @@ import app.adapter.TopicAdapter2;
 import core.base.common.util.UserSession;
 
 import com.jaldador.uno.entity.Dynamic;
-import com.jaldador.uno.mvp.circle.GetCirclePresent;
+import com.jaldador.uno.mvp.circle.GetCirclePresenter;
 import com.jaldador.uno.mvp.circle.GetCircleView;
 import com.jaldador.uno.mymodel.Context;
 import com.jaldador.uno.mymodel.DataModel;
@@ -53,7 +53,7 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
     public TextView labelTV;
     @BindView(R.id.topis_lv)
     public ListView topislistview;
-    public GetCirclePresent presenter;
+    public GetCirclePresenter presenter;
     /**
      * Read when the activity object is constructed, before onCreate, so UserSession must already
      * hold its init data.
@@ -67,7 +67,7 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
         ButterKnife.bind(this);
         // The presenter must exist before initView, because initView ends by calling
         // loadCircleList.
-        presenter = new GetCirclePresent(this);
+        presenter = new GetCirclePresenter(this);
         initView();
     }
 

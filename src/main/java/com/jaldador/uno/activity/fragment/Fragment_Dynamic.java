@@ -20,7 +20,7 @@ import app.adapter.TopicAdapter2;
 import com.jaldador.uno.activity.DynamicActivity;
 import com.jaldador.uno.base.BaseFragment;
 import com.jaldador.uno.entity.Dynamic;
-import com.jaldador.uno.mvp.circle.GetCirclePresent;
+import com.jaldador.uno.mvp.circle.GetCirclePresenter;
 import com.jaldador.uno.mvp.circle.GetCircleView;
 import com.dasc.base_self_innovate.model.vo.CircleListRespone;
 import com.dasc.base_self_innovate.model.vo.CircleResourceVo;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Shows a list of circle posts loaded through GetCirclePresent, turning each response into a
+ * Shows a list of circle posts loaded through GetCirclePresenter, turning each response into a
  * Dynamic entry for DynamicAdapter.
  */
 public class Fragment_Dynamic extends BaseFragment implements GetCircleView {
@@ -42,7 +42,7 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView {
     public ListView dynamiclistview;
 
     public List<Dynamic> dynamicList = new ArrayList<>();
-    public GetCirclePresent presenter;
+    public GetCirclePresenter presenter;
     public DynamicAdapter adapter;
 
     /**
@@ -91,7 +91,7 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView {
      * because getCircleSuccess uses adapter and would fail if it were still null.
      */
     public final void initViews(){
-        presenter = new GetCirclePresent(this);
+        presenter = new GetCirclePresenter(this);
         presenter.getCircleList(1,10,0,1);
         adapter = new DynamicAdapter(getActivity(),dynamicList);
         adapter.setOnFollowListener(new TopicAdapter2.OnFollowListener() {

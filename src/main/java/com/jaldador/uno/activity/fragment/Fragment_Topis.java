@@ -23,7 +23,7 @@ import com.jaldador.uno.activity.MoreOrResultActivity;
 import com.jaldador.uno.activity.TopisActivity;
 import com.jaldador.uno.base.BaseFragment;
 import com.jaldador.uno.entity.Dynamic;
-import com.jaldador.uno.mvp.circle.GetCirclePresent;
+import com.jaldador.uno.mvp.circle.GetCirclePresenter;
 import com.jaldador.uno.mvp.circle.GetCircleView;
 import com.jaldador.uno.mymodel.DataModel;
 import com.dasc.base_self_innovate.model.vo.CircleListRespone;
@@ -91,7 +91,7 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
         }
     }
 
-    public GetCirclePresent presenter;
+    public GetCirclePresenter presenter;
     public TopicAdapter2 adapter;
 
     /**
@@ -140,7 +140,7 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
         topis1.setText(labels[labelIndexes[0]]);
         topis2.setText(labels[labelIndexes[1]]);
         topis3.setText(labels[labelIndexes[2]]);
-        presenter = new GetCirclePresent(this);
+        presenter = new GetCirclePresenter(this);
         // The adapter is created only after this call, so the callback must come asynchronously,
         // once adapter has been assigned.
         presenter.getCircleList(1,10,0,1);

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.adapter.RecommendAdapter;
 
 import com.jaldador.uno.base.BaseFragment;
-import com.jaldador.uno.mvp.circle.GetCirclePresent;
+import com.jaldador.uno.mvp.circle.GetCirclePresenter;
 import com.jaldador.uno.mvp.circle.GetCircleView;
 import com.dasc.base_self_innovate.model.vo.CircleListRespone;
 import com.dasc.base_self_innovate.model.vo.UserVo;
@@ -35,7 +35,7 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView {
     public ListView listView;
 
     public List<UserVo> userList = new ArrayList<>();
-    public GetCirclePresent presenter;
+    public GetCirclePresenter presenter;
     public RecommendAdapter adapter;
 
     /**
@@ -72,7 +72,7 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView {
     }
 
     public final void initViews() {
-        presenter = new GetCirclePresent(this);
+        presenter = new GetCirclePresenter(this);
         // Asks for 25 entries with a last argument of -1, where the other fragments pass 10 and 1.
         presenter.getCircleList(1, 25, 0, -1);
         adapter = new RecommendAdapter(getActivity(), userList);

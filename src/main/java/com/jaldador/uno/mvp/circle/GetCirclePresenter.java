@@ -10,11 +10,11 @@ import com.dasc.base_self_innovate.model.vo.CircleListRespone;
 
 import java.util.List;
 
-public class GetCirclePresent implements BasePresenter {
+public class GetCirclePresenter implements BasePresenter {
     public GetCircleView getCircleView;
 
 
-    public GetCirclePresent(GetCircleView circleView) {
+    public GetCirclePresenter(GetCircleView circleView) {
         this.getCircleView = circleView;
     }
 
