@@ -176,12 +176,12 @@ public class Db {
         if (cursor.getCount() != 0) {
             list = new ArrayList<>();
             while (cursor.moveToNext()) {
-                ImageText conversation = new ImageText();
-                conversation.setMsg(cursor.getString(cursor.getColumnIndex("message")));
-                conversation.setHeadurl(cursor.getString(cursor.getColumnIndex("headimg")));
-                conversation.setType(cursor.getInt(cursor.getColumnIndex("types")));
-                conversation.setIsText(cursor.getInt(cursor.getColumnIndex("istext")));
-                list.add(conversation);
+                ImageText imageText = new ImageText();
+                imageText.setMsg(cursor.getString(cursor.getColumnIndex("message")));
+                imageText.setHeadurl(cursor.getString(cursor.getColumnIndex("headimg")));
+                imageText.setType(cursor.getInt(cursor.getColumnIndex("types")));
+                imageText.setIsText(cursor.getInt(cursor.getColumnIndex("istext")));
+                list.add(imageText);
             }
         } else {
             list = new ArrayList<>();
@@ -203,14 +203,14 @@ public class Db {
         if (cursor.getCount() != 0) {
             list = new ArrayList<>();
             while (cursor.moveToNext()) {
-                Voice conversation = new Voice();
-                conversation.setVoiceurl(cursor.getString(cursor.getColumnIndex("voiceurl")));
-                conversation.setHeadurl(cursor.getString(cursor.getColumnIndex("headimg")));
-                conversation.setType(cursor.getInt(cursor.getColumnIndex("types")));
+                Voice voice = new Voice();
+                voice.setVoiceurl(cursor.getString(cursor.getColumnIndex("voiceurl")));
+                voice.setHeadurl(cursor.getString(cursor.getColumnIndex("headimg")));
+                voice.setType(cursor.getInt(cursor.getColumnIndex("types")));
                 // The voice length is read back as an int, whatever type getSize returned when it
                 // was saved.
-                conversation.setSize(cursor.getInt(cursor.getColumnIndex("voicelength")));
-               list.add(conversation);
+                voice.setSize(cursor.getInt(cursor.getColumnIndex("voicelength")));
+               list.add(voice);
 
              }
         } else {
