@@ -125,7 +125,7 @@ public class DynamicAdapter extends BaseAdapter {
         }
 
         TextView contentTv = view.findViewById(R.id.context_tv);
-        contentTv.setText(dynamic.getContext());
+        contentTv.setText(dynamic.getContent());
 
         TextView labelTv = view.findViewById(R.id.topis_tv);
         // The label field indexes DataModel.getLabel() directly, so it must lie within that array.

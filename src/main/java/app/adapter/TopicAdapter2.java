@@ -122,7 +122,7 @@ public class TopicAdapter2 extends BaseAdapter{
         }
 
         TextView contentTv = view.findViewById(R.id.context_tv);
-        contentTv.setText(dynamic.getContext());
+        contentTv.setText(dynamic.getContent());
 
         TextView labelTv = view.findViewById(R.id.topis_tv);
         // getLabel() must be a valid index into DataModel.getLabel() or the row throws.

@@ -126,7 +126,7 @@ public class DynamicActivity extends BaseActivity {
         else timeTV.setText(dynamic.getTime() + "小时前");
         nickTV.setText(dynamic.getName());
         //设置文字
-        contextTV.setText(dynamic.getContext());
+        contextTV.setText(dynamic.getContent());
         //获取评论
         comments = DataModel.getComments(dynamic.getName());
         //点击“举报”时提示

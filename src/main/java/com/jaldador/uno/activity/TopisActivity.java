@@ -121,7 +121,7 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
             // The index ranges from 0 to 9, so contexts must hold at least ten snippets for this
             // label; two rows may get the same snippet.
             int i1 = random.nextInt(10);
-            dynamics.get(i).setContext(contexts.get(i1).getText());
+            dynamics.get(i).setContent(contexts.get(i1).getText());
             // Snippet image paths are joined onto the static base URL to form the full address.
             dynamics.get(i).setImageUrl(staticUrl + contexts.get(i1).getUrl());
         }

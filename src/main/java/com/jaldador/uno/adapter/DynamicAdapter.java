@@ -105,7 +105,7 @@ public class DynamicAdapter extends BaseAdapter {
         else
             time_tv.setText(dynamic.getTime() + "小时前");
         TextView context_tv = convertView.findViewById(R.id.context_tv);
-        context_tv.setText(dynamic.getContext());
+        context_tv.setText(dynamic.getContent());
         TextView topis_tv = convertView.findViewById(R.id.topis_tv);
         // getLabel() is an index into DataModel.getLabel(), so it must fall inside that array's
         // bounds.

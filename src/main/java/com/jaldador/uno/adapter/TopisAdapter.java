@@ -103,7 +103,7 @@ public class TopisAdapter extends BaseAdapter {
         else
             time_tv.setText(dynamic.getTime() + "小时前");
         TextView context_tv = convertView.findViewById(R.id.context_tv);
-        context_tv.setText(dynamic.getContext());
+        context_tv.setText(dynamic.getContent());
         TextView topis_tv = convertView.findViewById(R.id.topis_tv);
         // The label value is used directly as an array index into DataModel.getLabel().
         topis_tv.setText(DataModel.getLabel()[dynamic.getLabel()]);

@@ -9,15 +9,15 @@ public class Dynamic implements Serializable {
     private String imageUrl;
     private final String headurl;
     private final int time;
-    private String context;
+    private String content;
 
-    public Dynamic(String name, int label, String imageUrl, String headurl, int time, String context) {
+    public Dynamic(String name, int label, String imageUrl, String headurl, int time, String content) {
         this.name = name;
         this.label = label;
         this.imageUrl = imageUrl;
         this.headurl = headurl;
         this.time = time;
-        this.context = context;
+        this.content = content;
     }
 
     public String getName() {
@@ -44,11 +44,11 @@ public class Dynamic implements Serializable {
         return time;
     }
 
-    public String getContext() {
-        return context;
+    public String getContent() {
+        return content;
     }
 
-    public void setContext(String context) {
-        this.context = context;
+    public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -95,10 +95,10 @@ public class TopicScreensTest {
             names.add(post.getName());
             boolean snippet = false;
             for (com.jaldador.uno.mymodel.Context c : DataModel.getContextList()) {
-                snippet |= c.getIndex() == label && c.getText().equals(post.getContext())
+                snippet |= c.getIndex() == label && c.getText().equals(post.getContent())
                         && (host.server.address + "static/" + c.getUrl()).equals(post.getImageUrl());
             }
-            assertTrue(post.getContext(), snippet);
+            assertTrue(post.getContent(), snippet);
         }
         assertEquals(AUTHORS, names);
         assertEquals(100, DataModel.getContextList().size());
@@ -107,7 +107,7 @@ public class TopicScreensTest {
         assertTrue(host.runUntil(20000, () -> host.current() instanceof DynamicActivity));
         DynamicActivity detail = (DynamicActivity) host.current();
         assertEquals("Carol", detail.nickTV.getText().toString());
-        assertEquals(page.dynamics.get(3).getContext(), detail.contextTV.getText().toString());
+        assertEquals(page.dynamics.get(3).getContent(), detail.contextTV.getText().toString());
     }
 
     @Test
