@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
     @BindView(R.id.mian3_tv)public TextView mian3;
     @BindView(R.id.voice) public TextView match;
 
-    @OnClick({2131231261, 2131231262, 2131231316})public void OnClickSetUser(){
+    @OnClick({R.id.returm3, R.id.returm4, R.id.setusr_iv})public void OnClickSetUser(){
         Bundle bundle = new Bundle();
         bundle.putInt("set",17);
         openActivity(ModificaUserActivity.class,bundle,false);
