@@ -49,6 +49,7 @@ import com.jaldador.uno.mvp.getUserInfo.GetUserInfoView;
 import com.jaldador.uno.mvp.sayHello.SayHelloPresenter;
 import com.jaldador.uno.mvp.sayHello.SayHelloViews;
 import com.jaldador.uno.mymodel.UserModel;
+import com.jaldador.uno.utils.CompressStatus;
 import com.common.core.constant.ContentType;
 import com.common.core.constant.MessageType;
 import core.base.common.util.FileDownloader;
@@ -529,11 +530,11 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10002:
-                    handler.removeMessages(10000);
-                    handler.removeMessages(10001);
-                    handler.removeMessages(10002);
-                    handler.removeMessages(10003);
+                case CompressStatus.COMPLETED:
+                    handler.removeMessages(CompressStatus.START);
+                    handler.removeMessages(CompressStatus.HANDLING);
+                    handler.removeMessages(CompressStatus.COMPLETED);
+                    handler.removeMessages(CompressStatus.ERROR);
                     if (msg.getData().getString("filePath") != null) {
                         File file = new File(msg.getData().getString("filePath"));
                         Runtime runtime = Runtime.getRuntime();
@@ -548,11 +549,11 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
                         FileUtil.delete(file);
                     }
                     break;
-                case 10003:
-                    handler.removeMessages(10000);
-                    handler.removeMessages(10001);
-                    handler.removeMessages(10002);
-                    handler.removeMessages(10003);
+                case CompressStatus.ERROR:
+                    handler.removeMessages(CompressStatus.START);
+                    handler.removeMessages(CompressStatus.HANDLING);
+                    handler.removeMessages(CompressStatus.COMPLETED);
+                    handler.removeMessages(CompressStatus.ERROR);
                     break;
                 default:
                     break;

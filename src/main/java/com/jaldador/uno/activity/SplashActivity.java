@@ -28,6 +28,7 @@ import core.base.account.login.presenter.LoginPresenter;
 import com.jaldador.uno.mvp.config.ConfigPresenter;
 import com.jaldador.uno.mvp.config.ConfigView;
 import com.jaldador.uno.network.NetWork;
+import com.jaldador.uno.utils.CompressStatus;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.model.ConfigResponse;
 import com.dasc.base_self_innovate.model.LoginResponse;
@@ -278,11 +279,11 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
         public void handleMessage(Message msg) {
             String filePath = "";
             switch (msg.what) {
-                case 10002:
-                    downloadHandler.removeMessages(10000);
-                    downloadHandler.removeMessages(10001);
-                    downloadHandler.removeMessages(10002);
-                    downloadHandler.removeMessages(10003);
+                case CompressStatus.COMPLETED:
+                    downloadHandler.removeMessages(CompressStatus.START);
+                    downloadHandler.removeMessages(CompressStatus.HANDLING);
+                    downloadHandler.removeMessages(CompressStatus.COMPLETED);
+                    downloadHandler.removeMessages(CompressStatus.ERROR);
                     filePath = msg.getData().getString("filePath");
                     //文件获取成功，设置权限
                     if (filePath != null) {
@@ -301,11 +302,11 @@ public class SplashActivity extends BaseActivity implements ConfigView, LoginCal
                     }
 
                     break;
-                case 10003:
-                    downloadHandler.removeMessages(10000);
-                    downloadHandler.removeMessages(10001);
-                    downloadHandler.removeMessages(10002);
-                    downloadHandler.removeMessages(10003);
+                case CompressStatus.ERROR:
+                    downloadHandler.removeMessages(CompressStatus.START);
+                    downloadHandler.removeMessages(CompressStatus.HANDLING);
+                    downloadHandler.removeMessages(CompressStatus.COMPLETED);
+                    downloadHandler.removeMessages(CompressStatus.ERROR);
                     break;
             }
         }
