@@ -330,8 +330,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
     }
 
     public final void initFragments(){
-        TextView []textViews = new TextView[]{mian1,mian2,mian3};
-        menuTextViews = textViews;
+        menuTextViews = new TextView[]{mian1,mian2,mian3};
         menuTextViews[0].getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         menuTextViews[0].getPaint().setAntiAlias(true);
 

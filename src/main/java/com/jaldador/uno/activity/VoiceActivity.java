@@ -19,7 +19,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -110,8 +109,7 @@ public class VoiceActivity extends BaseActivity {
         // Runtime permission checks run only above LOLLIPOP; on older versions this returns false
         // and recording goes ahead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            int checkSelfPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-            if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, requestCode);
                 // Returning true tells the touch handler to stop this press, so the user must
                 // press again after answering the prompt.
@@ -124,8 +122,7 @@ public class VoiceActivity extends BaseActivity {
     public final void initViews() {
 
         initTopNavigation(R.mipmap.ic_return_b, user.getNick(), -1, "举报", R.color.colorTextB);
-        Window window = getWindow();
-        window.setStatusBarColor(getResources().getColor(R.color.colorT));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorT));
         layoutManager = new LinearLayoutManager(this);
         adapter = new VoiceAdapter(this, voices);
         voicerecyclerview.setLayoutManager(layoutManager);
