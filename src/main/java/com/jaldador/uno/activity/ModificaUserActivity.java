@@ -131,7 +131,7 @@ public class ModificaUserActivity extends BaseActivity implements LoginCallback 
 
 
     @OnClick({R.id.sex_0, R.id.sex_1, R.id.costellazione_tv, R.id.btn_Y, R.id.head_iv})
-    public void OnClickSex(View view){
+    public void OnClickForm(View view){
         switch (view.getId()){
             case R.id.btn_Y:
                 // In edit mode the nickname field is disabled and the loaded name is kept; only
