@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
                 break;
         }
     }
-    @OnClick({R.id.ImageText,R.id.test,R.id.vipCenterRl,R.id.voice})public void OnclickListener(View v){
+    @OnClick({R.id.ImageText,R.id.test,R.id.vipCenterRl,R.id.voice})public void OnclickEntrance(View v){
         switch (v.getId()){
             case R.id.vipCenterRl:
                 ARouter.getInstance().build("/vip/vip").navigation();

@@ -93,14 +93,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     // so unbind only nulls the activity field for them.
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerlayout, "field 'drawerLayout'", DrawerLayout.class);
     // The view with id voice is stored in the activity field named match and forwards to
-    // OnclickListener.
-    view = Utils.findRequiredView(source, R.id.voice, "field 'match' and method 'OnclickListener'");
+    // OnclickEntrance.
+    view = Utils.findRequiredView(source, R.id.voice, "field 'match' and method 'OnclickEntrance'");
     target.match = Utils.castView(view, R.id.voice, "field 'match'", TextView.class);
     matchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnclickListener(p0);
+        target.OnclickEntrance(p0);
       }
     });
     target.haedIV = Utils.findRequiredViewAsType(source, R.id.head_iv, "field 'haedIV'", ImageView.class);
@@ -120,33 +120,33 @@ public class MainActivity_ViewBinding implements Unbinder {
     // The list assigned to recyclerView comes from the id conversaton_lv.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.conversaton_lv, "field 'recyclerView'", RecyclerView.class);
     target.vip_time_tv = Utils.findRequiredViewAsType(source, R.id.vip_time_tv, "field 'vip_time_tv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.vipCenterRl, "field 'vipCenterRl' and method 'OnclickListener'");
+    view = Utils.findRequiredView(source, R.id.vipCenterRl, "field 'vipCenterRl' and method 'OnclickEntrance'");
     target.vipCenterRl = Utils.castView(view, R.id.vipCenterRl, "field 'vipCenterRl'", RelativeLayout.class);
     vipCenterRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnclickListener(p0);
+        target.OnclickEntrance(p0);
       }
     });
     // red_point is kept as a plain View, so no type cast is made.
     target.red_point = Utils.findRequiredView(source, R.id.red_point, "field 'red_point'");
     // test and ImageText have no activity field; only the holders here reference them, and both
-    // forward to OnclickListener together with match and vipCenterRl.
-    view = Utils.findRequiredView(source, R.id.test, "method 'OnclickListener'");
+    // forward to OnclickEntrance together with match and vipCenterRl.
+    view = Utils.findRequiredView(source, R.id.test, "method 'OnclickEntrance'");
     testView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnclickListener(p0);
+        target.OnclickEntrance(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ImageText, "method 'OnclickListener'");
+    view = Utils.findRequiredView(source, R.id.ImageText, "method 'OnclickEntrance'");
     imageTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnclickListener(p0);
+        target.OnclickEntrance(p0);
       }
     });
     // Four views share OnclickMenu and are told apart there by the view argument.
