@@ -120,10 +120,10 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
         for (int i = 0; i < 10 && i < dynamics.size(); i++) {
             // The index ranges from 0 to 9, so contexts must hold at least ten snippets for this
             // label; two rows may get the same snippet.
-            int i1 = random.nextInt(10);
-            dynamics.get(i).setContent(contexts.get(i1).getText());
+            int snippet = random.nextInt(10);
+            dynamics.get(i).setContent(contexts.get(snippet).getText());
             // Snippet image paths are joined onto the static base URL to form the full address.
-            dynamics.get(i).setImageUrl(staticUrl + contexts.get(i1).getUrl());
+            dynamics.get(i).setImageUrl(staticUrl + contexts.get(snippet).getUrl());
         }
         adapter.notifyDataSetChanged();
     }
