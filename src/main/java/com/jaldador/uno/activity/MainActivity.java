@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
     }
 
 
-    // Receives the status messages posted by FileDownloader.download
+    // Receives the status messages posted by FileDownloader.unpack
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
         @Override

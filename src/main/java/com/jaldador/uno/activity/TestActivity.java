@@ -71,7 +71,7 @@ public class TestActivity extends BaseActivity {
             linearLayout.startAnimation(animation);
             showRandomProblem();
         } else {
-            // Trace: answers at step 0 and step 1 move to 1 and 2, while an answer at step 2 opens
+            // Answers at step 0 and step 1 move to 1 and 2, while an answer at step 2 opens
             // the result screen instead of advancing.
             if (this.step == 2) {
                 Bundle bundle = new Bundle();
