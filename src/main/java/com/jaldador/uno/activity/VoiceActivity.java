@@ -61,7 +61,7 @@ public class VoiceActivity extends BaseActivity {
     @BindView(R.id.voice_rlv)
     public RecyclerView voicerecyclerview;
     @BindView(R.id.btn_voice)
-    public TextView sendvioce;
+    public TextView sendVoice;
     @BindView(R.id.layout_record)
     public RelativeLayout layout_record;
     @BindView(R.id.tv_voice_tips)
@@ -179,7 +179,7 @@ public class VoiceActivity extends BaseActivity {
         // Icons load before the listener is set, so the first level callback finds the array
         // filled.
         bindVolumeListener();
-        sendvioce.setOnTouchListener(new VoiceTouchListener());
+        sendVoice.setOnTouchListener(new VoiceTouchListener());
     }
 
     /**

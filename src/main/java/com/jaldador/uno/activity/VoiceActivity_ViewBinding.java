@@ -31,7 +31,7 @@ public class VoiceActivity_ViewBinding implements Unbinder {
 
     target.iv_record = Utils.findRequiredViewAsType(source, R.id.iv_record, "field 'iv_record'", ImageView.class);
     // The send button is bound as a TextView, so the layout may use any TextView subclass for it.
-    target.sendvioce = Utils.findRequiredViewAsType(source, R.id.btn_voice, "field 'sendvioce'", TextView.class);
+    target.sendVoice = Utils.findRequiredViewAsType(source, R.id.btn_voice, "field 'sendVoice'", TextView.class);
     target.layout_record = Utils.findRequiredViewAsType(source, R.id.layout_record, "field 'layout_record'", RelativeLayout.class);
     target.tv_voice_tips = Utils.findRequiredViewAsType(source, R.id.tv_voice_tips, "field 'tv_voice_tips'", TextView.class);
     target.voicerecyclerview = Utils.findRequiredViewAsType(source, R.id.voice_rlv, "field 'voicerecyclerview'", RecyclerView.class);
@@ -45,7 +45,7 @@ public class VoiceActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.iv_record = null;
-    target.sendvioce = null;
+    target.sendVoice = null;
     target.layout_record = null;
     target.tv_voice_tips = null;
     target.voicerecyclerview = null;

@@ -98,9 +98,9 @@ public class LocalChatTest {
 
     /** Holds the record button for the time given, then releases it. */
     private void record(VoiceActivity voice, long millis) throws Exception {
-        touch(voice.sendvioce, MotionEvent.ACTION_DOWN, 10);
+        touch(voice.sendVoice, MotionEvent.ACTION_DOWN, 10);
         host.run(millis);
-        touch(voice.sendvioce, MotionEvent.ACTION_UP, 10);
+        touch(voice.sendVoice, MotionEvent.ACTION_UP, 10);
         host.run(100);
     }
 
@@ -168,13 +168,13 @@ public class LocalChatTest {
     public void holdingRecordsAClipThatIsShownPlayedAndKeptSlidingUpCancels() throws Exception {
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         VoiceActivity voice = voiceWithBob();
-        touch(voice.sendvioce, MotionEvent.ACTION_DOWN, 10);
+        touch(voice.sendVoice, MotionEvent.ACTION_DOWN, 10);
         assertEquals(View.VISIBLE, voice.layout_record.getVisibility());
         assertEquals("手指上滑，取消发送", voice.tv_voice_tips.getText().toString());
         MediaRecorder recorder = voice.recorder;
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
         host.run(2500);
-        touch(voice.sendvioce, MotionEvent.ACTION_UP, 10);
+        touch(voice.sendVoice, MotionEvent.ACTION_UP, 10);
         assertEquals(View.INVISIBLE, voice.layout_record.getVisibility());
         String path = shadowOf(recorder).getOutputPath();
         assertEquals(StorageDirs.getInstance().getAudioDir(), new File(path).getParentFile());
@@ -193,11 +193,11 @@ public class LocalChatTest {
         host.run(3000);
         assertFalse(play.getDrawable() instanceof AnimationDrawable);
 
-        touch(voice.sendvioce, MotionEvent.ACTION_DOWN, 10);
+        touch(voice.sendVoice, MotionEvent.ACTION_DOWN, 10);
         host.run(1500);
-        touch(voice.sendvioce, MotionEvent.ACTION_MOVE, -50);
+        touch(voice.sendVoice, MotionEvent.ACTION_MOVE, -50);
         assertEquals("手指松开，取消发送", voice.tv_voice_tips.getText().toString());
-        touch(voice.sendvioce, MotionEvent.ACTION_UP, -50);
+        touch(voice.sendVoice, MotionEvent.ACTION_UP, -50);
         assertEquals(1, voice.voices.size());
 
         voice.findViewById(R.id.left_Iv).performClick();
