@@ -87,7 +87,7 @@ import rx.Subscriber;
 public class MainActivity extends BaseActivity implements SayHelloViews,GetUserInfoView,FreezeView {
 
     @BindView(R.id.drawerlayout)public DrawerLayout drawerLayout;
-    @BindView(R.id.head_iv)public ImageView haedIV;
+    @BindView(R.id.head_iv)public ImageView headIV;
     @BindView(R.id.name_tv)public TextView nameTV;
     @BindView(R.id.label_tv)public TextView labelTV;
     @BindView(R.id.sex_tv)public TextView sexTV;
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
     public final void refreshUserInfo() {
         User user = UserModel.getInstance().getUser();
         Log.e("主界面",user.toString());
-        Glide.with(this).load(user.getHeadurl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(haedIV);
+        Glide.with(this).load(user.getHeadurl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headIV);
         nameTV.setText(user.getName());
         labelTV.setText(user.getSignature());
         sexTV.setText(user.getSex() == 1 ? "男" : "女");

@@ -103,7 +103,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.OnclickEntrance(p0);
       }
     });
-    target.haedIV = Utils.findRequiredViewAsType(source, R.id.head_iv, "field 'haedIV'", ImageView.class);
+    target.headIV = Utils.findRequiredViewAsType(source, R.id.head_iv, "field 'headIV'", ImageView.class);
     target.nameTV = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTV'", TextView.class);
     target.sexTV = Utils.findRequiredViewAsType(source, R.id.sex_tv, "field 'sexTV'", TextView.class);
     target.constellationTV = Utils.findRequiredViewAsType(source, R.id.constellation_tv, "field 'constellationTV'", TextView.class);
@@ -226,7 +226,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mian3 = null;
     target.drawerLayout = null;
     target.match = null;
-    target.haedIV = null;
+    target.headIV = null;
     target.nameTV = null;
     target.sexTV = null;
     target.constellationTV = null;
