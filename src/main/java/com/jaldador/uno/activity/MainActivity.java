@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
         }
     }
 
-    @OnClick({R.id.set_iv})public void OnclickUsreMenu(View v){
+    @OnClick({R.id.set_iv})public void OnclickUserMenu(View v){
         switch (v.getId()){
             case R.id.set_iv: openActivity(SetActivity.class,null,false);
                 break;

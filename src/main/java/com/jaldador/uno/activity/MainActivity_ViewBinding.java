@@ -108,13 +108,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.sexTV = Utils.findRequiredViewAsType(source, R.id.sex_tv, "field 'sexTV'", TextView.class);
     target.constellationTV = Utils.findRequiredViewAsType(source, R.id.constellation_tv, "field 'constellationTV'", TextView.class);
     target.labelTV = Utils.findRequiredViewAsType(source, R.id.label_tv, "field 'labelTV'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.set_iv, "field 'setIV' and method 'OnclickUsreMenu'");
+    view = Utils.findRequiredView(source, R.id.set_iv, "field 'setIV' and method 'OnclickUserMenu'");
     target.setIV = Utils.castView(view, R.id.set_iv, "field 'setIV'", ImageView.class);
     setIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnclickUsreMenu(p0);
+        target.OnclickUserMenu(p0);
       }
     });
     // The list assigned to recyclerView comes from the id conversaton_lv.
