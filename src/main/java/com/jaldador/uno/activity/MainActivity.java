@@ -97,9 +97,9 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
     @BindView(R.id.vipCenterRl) public RelativeLayout vipCenterRl;
     @BindView(R.id.conversaton_lv)public RecyclerView recyclerView;
     @BindView(R.id.red_point)public View red_point;
-    @BindView(R.id.mian1_tv)public TextView mian1;
-    @BindView(R.id.mian2_tv)public TextView mian2;
-    @BindView(R.id.mian3_tv)public TextView mian3;
+    @BindView(R.id.mian1_tv)public TextView recommendTab;
+    @BindView(R.id.mian2_tv)public TextView topicTab;
+    @BindView(R.id.mian3_tv)public TextView dynamicTab;
     @BindView(R.id.voice) public TextView match;
 
     @OnClick({R.id.returm3, R.id.returm4, R.id.setusr_iv})public void OnClickSetUser(){
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements SayHelloViews,GetUserI
     }
 
     public final void initFragments(){
-        menuTextViews = new TextView[]{mian1,mian2,mian3};
+        menuTextViews = new TextView[]{recommendTab,topicTab,dynamicTab};
         menuTextViews[0].getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         menuTextViews[0].getPaint().setAntiAlias(true);
 

@@ -58,10 +58,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     // One local is reused for every listener-bearing lookup, so the same view can be cast into the
     // activity field and also remembered in a holder here.
     View view;
-    view = Utils.findRequiredView(source, R.id.mian1_tv, "field 'mian1' and method 'OnclickFragment'");
+    view = Utils.findRequiredView(source, R.id.mian1_tv, "field 'recommendTab' and method 'OnclickFragment'");
     // castView checks that the found view has the requested type before assigning it, so a layout
     // type mismatch fails here rather than later.
-    target.mian1 = Utils.castView(view, R.id.mian1_tv, "field 'mian1'", TextView.class);
+    target.recommendTab = Utils.castView(view, R.id.mian1_tv, "field 'recommendTab'", TextView.class);
     mian1View = view;
     // All three tab labels share OnclickFragment, so that handler has to tell them apart by the
     // view it is passed.
@@ -71,8 +71,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.OnclickFragment(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mian2_tv, "field 'mian2' and method 'OnclickFragment'");
-    target.mian2 = Utils.castView(view, R.id.mian2_tv, "field 'mian2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mian2_tv, "field 'topicTab' and method 'OnclickFragment'");
+    target.topicTab = Utils.castView(view, R.id.mian2_tv, "field 'topicTab'", TextView.class);
     mian2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.OnclickFragment(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mian3_tv, "field 'mian3' and method 'OnclickFragment'");
-    target.mian3 = Utils.castView(view, R.id.mian3_tv, "field 'mian3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mian3_tv, "field 'dynamicTab' and method 'OnclickFragment'");
+    target.dynamicTab = Utils.castView(view, R.id.mian3_tv, "field 'dynamicTab'", TextView.class);
     mian3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,9 +221,9 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Nulls every activity view field the constructor assigned, so the activity no longer holds
     // these views after unbind.
-    target.mian1 = null;
-    target.mian2 = null;
-    target.mian3 = null;
+    target.recommendTab = null;
+    target.topicTab = null;
+    target.dynamicTab = null;
     target.drawerLayout = null;
     target.match = null;
     target.headIV = null;

@@ -143,15 +143,15 @@ public class MainActivityTest {
         assertEquals("27  白羊座", ((TextView) bob.findViewById(R.id.constellation_Tv)).getText().toString());
         assertEquals("周末爬山", ((TextView) bob.findViewById(R.id.text1)).getText().toString());
 
-        home.mian2.performClick();
+        home.topicTab.performClick();
         host.run(200);
         assertTrue(recommend.isHidden());
         assertFalse(topics.isHidden());
-        assertTrue(home.mian2.getTextSize() > home.mian1.getTextSize());
-        assertEquals(Paint.UNDERLINE_TEXT_FLAG, home.mian2.getPaint().getFlags() & Paint.UNDERLINE_TEXT_FLAG);
-        assertEquals(0, home.mian1.getPaint().getFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        assertTrue(home.topicTab.getTextSize() > home.recommendTab.getTextSize());
+        assertEquals(Paint.UNDERLINE_TEXT_FLAG, home.topicTab.getPaint().getFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        assertEquals(0, home.recommendTab.getPaint().getFlags() & Paint.UNDERLINE_TEXT_FLAG);
         assertEquals(DataModel.getLabel()[topics.labelIndexes[0]], topics.topis1.getText().toString());
-        home.mian3.performClick();
+        home.dynamicTab.performClick();
         host.run(200);
         assertTrue(topics.isHidden());
         assertFalse(dynamic.isHidden());

@@ -84,7 +84,7 @@ public class TopicScreensTest {
     public void aTopicPageGivesTheServersPostsSnippetsOfItsLabelAndOpensTheirDetail() throws Exception {
         MainActivity home = home();
         Fragment_Topis topics = (Fragment_Topis) home.fragments[1];
-        home.mian2.performClick();
+        home.topicTab.performClick();
         TopisActivity page = open(topics.topis1, TopisActivity.class);
         int label = topics.labelIndexes[0];
         assertEquals("话题", text(page, R.id.title_Tv));
@@ -130,7 +130,7 @@ public class TopicScreensTest {
     public void aPostsDetailShowsItAndKeepsTheCommentsSentUnderTheUsersName() throws Exception {
         MainActivity home = home();
         Fragment_Dynamic tab = (Fragment_Dynamic) home.fragments[2];
-        home.mian3.performClick();
+        home.dynamicTab.performClick();
         assertTrue(host.runUntil(30000, () -> tab.dynamiclistview.getCount() == 4));
         tab.dynamiclistview.performItemClick(null, 1, 1);
         assertTrue(host.runUntil(20000, () -> host.current() instanceof DynamicActivity));
@@ -167,7 +167,7 @@ public class TopicScreensTest {
     public void moreLabelsListsTheLabelsNotOnTheTabAndOpensTheirTopicPage() throws Exception {
         MainActivity home = home();
         Fragment_Topis topics = (Fragment_Topis) home.fragments[1];
-        home.mian2.performClick();
+        home.topicTab.performClick();
         MoreOrResultActivity more = open(topics.labelTv, MoreOrResultActivity.class);
         assertEquals("更多标签", text(more, R.id.title_Tv));
         List<String> others = new ArrayList<>(Arrays.asList(DataModel.getLabel()));
