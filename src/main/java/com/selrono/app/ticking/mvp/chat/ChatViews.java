@@ -5,13 +5,13 @@ import com.selrono.app.ticking.model.SendCheckResponseModel;
 
 import java.util.ArrayList;
 
-import unnamed.qi;
+import unnamed.MessageView;
 
 /**
  * View callbacks for a single chat; ChatPresenter calls onShowMessage once for each element of an
  * incoming message.
  */
-public interface ChatViews extends qi {
+public interface ChatViews extends MessageView {
 
     void onGetRecord(ArrayList<ChatModel> list);
 

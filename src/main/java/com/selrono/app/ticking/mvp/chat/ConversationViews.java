@@ -5,12 +5,12 @@ import com.tencent.imsdk.TIMMessage;
 
 import java.util.ArrayList;
 
-import unnamed.qi;
+import unnamed.MessageView;
 
 /**
  * View callbacks for the conversation list screen.
  */
-public interface ConversationViews extends qi {
+public interface ConversationViews extends MessageView {
 
 
     void onGetChatList(ArrayList<ConversationListModel> list);

@@ -18,7 +18,7 @@ import java.util.Random;
 
 import org.json.JSONException;
 
-import unnamed.qi;
+import unnamed.MessageView;
 
 /** The one-key login screen's work: the register config, the login and the falling emoji. */
 public class RegisterPresenter {
@@ -34,7 +34,7 @@ public class RegisterPresenter {
     }
 
     /** A login or code request's callback: the answer on success, the server's message on failure. */
-    static NetWorkCallBack callBack(final qi views, final Answer answer) {
+    static NetWorkCallBack callBack(final MessageView views, final Answer answer) {
         return new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {
