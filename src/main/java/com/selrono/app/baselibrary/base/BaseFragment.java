@@ -19,7 +19,7 @@ import com.selrono.app.ticking.R;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-import unnamed.pu;
+import unnamed.ComponentRegistry;
 
 /**
  * Base fragment that builds its view once and runs initData lazily, at most once.
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends SupportFragment {
             // otherwise on a later setUserVisibleHint(true).
             mIsInitLazy = true;
             initLazy();
-            pu.a().a(BaseFragment.this);
+            ComponentRegistry.get().register(BaseFragment.this);
             return mView;
         }
     }
@@ -157,6 +157,6 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pu.a().b(this);
+        ComponentRegistry.get().unregister(this);
     }
 }

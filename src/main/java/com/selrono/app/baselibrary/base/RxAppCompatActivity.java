@@ -8,7 +8,7 @@ import com.selrono.app.baselibrary.enums.ActivityEvent;
 import me.yokeyword.fragmentation.SupportActivity;
 
 import rx.subjects.BehaviorSubject;
-import unnamed.pu;
+import unnamed.ComponentRegistry;
 
 /**
  * Emits each lifecycle event into lifecycleSubject after the matching super call.
@@ -20,8 +20,8 @@ public class RxAppCompatActivity extends SupportActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // pu.a().a(this) runs before CREATE is emitted.
-        pu.a().a(this);
+        // Joins the registry before CREATE is emitted.
+        ComponentRegistry.get().register(this);
 
         lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
@@ -53,8 +53,8 @@ public class RxAppCompatActivity extends SupportActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // pu.a().b(this) runs after super.onDestroy and before DESTORY is emitted.
-        pu.a().b(this);
+        // Leaves the registry after super.onDestroy and before DESTORY is emitted.
+        ComponentRegistry.get().unregister(this);
         lifecycleSubject.onNext(ActivityEvent.DESTORY);
     }
 
