@@ -1,6 +1,5 @@
 package com.selrono.app.baselibrary.base;
 
-import android.content.Context;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -159,8 +158,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         Log.d("baseActivity", this + "destory remove this from broadcast");
         if (collectActivities)
             ActivityCollector.removeActivity(this);
-        Glide.get((Context) this).clearMemory();
-        Glide.get((Context) this).getBitmapPool().clearMemory();
+        Glide.get(this).clearMemory();
+        Glide.get(this).getBitmapPool().clearMemory();
         System.gc();
         RxUtils.getInstance().unSubscription();
         super.onDestroy();

@@ -62,10 +62,10 @@ public class UpdateDialog {
             txDialog.cancel();
             txDialog = null;
         }
-        tip = (TextView) rl.findViewById(R.id.tip);
-        buttonOk = (Button) rl.findViewById(R.id.ok);
-        content = (TextView) rl.findViewById(R.id.content);
-        buttonNo = (Button) rl.findViewById(R.id.cancle);
+        tip = rl.findViewById(R.id.tip);
+        buttonOk = rl.findViewById(R.id.ok);
+        content = rl.findViewById(R.id.content);
+        buttonNo = rl.findViewById(R.id.cancle);
         tip.setText(update.getTitle());
         content.setText(update.getTip());
         buttonOk.setText("抢先体验");
