@@ -110,7 +110,7 @@ public class ContactsDB {
      * Returns the stored chatId, which is null for rows written by createContact and so reads back
      * as 0; returns 0 when no row matches as well.
      */
-    public long getChartId(String phoneNumber, long userId){
+    public long getChatId(String phoneNumber, long userId){
         Cursor c = mDb.query(SQLITE_TABLE, null, PHONE + " =? and "
                         + USER_ID + " =? ", new String[]{"" + phoneNumber,""+userId},
                 null, null, null);

@@ -76,10 +76,10 @@ public class ContactsFragment extends BaseFragment {
         adapter.setOnItemClickListener(new ContactsAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                chatIdChangeListener.onChatSelected(mContactsDB.getChartId(data.get(position).value.getPhone(), UserUtil.user().getUserId()));
+                chatIdChangeListener.onChatSelected(mContactsDB.getChatId(data.get(position).value.getPhone(), UserUtil.user().getUserId()));
                 ARouter.getInstance().build("/app/chat").withString("phone", data.get(position).value.getPhone())
                         .withString("name", data.get(position).value.getRemarkName())
-                        .withLong("chatId", mContactsDB.getChartId(data.get(position).value.getPhone(), UserUtil.user().getUserId()))
+                        .withLong("chatId", mContactsDB.getChatId(data.get(position).value.getPhone(), UserUtil.user().getUserId()))
                         .withString("face", data.get(position).value.getFace())
                         .withLong("toFaceId", data.get(position).value.getFaceId())
                         .withInt("source", 2).navigation();
