@@ -141,9 +141,7 @@ public class ChatPresenter implements Observer {
 
             @Override
             public void onSuccess(NetWordResult result) throws JSONException {
-                String string = GsonUtil.GsonToString(result.getResult());
-
-                JSONObject object = new JSONObject(string);
+                JSONObject object = new JSONObject(GsonUtil.GsonToString(result.getResult()));
 
                 // The view is told the chatId before the local echo is built, so it can learn a
                 // newly created chat id before onShowMessage fires.
