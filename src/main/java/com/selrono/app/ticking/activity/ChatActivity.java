@@ -188,9 +188,9 @@ public class ChatActivity extends BaseActivity implements ChatViews {
         view3.findViewById(R.id.tv_cancel2).setOnClickListener(clickListener);
         view3.findViewById(R.id.tv_confirm).setOnClickListener(clickListener);
 
-        reportMessageView = (TextView) view3.findViewById(R.id.tv_message);
-        cancelView = (TextView) view3.findViewById(R.id.tv_cancel2);
-        confirmView = (TextView) view3.findViewById(R.id.tv_confirm);
+        reportMessageView = view3.findViewById(R.id.tv_message);
+        cancelView = view3.findViewById(R.id.tv_cancel2);
+        confirmView = view3.findViewById(R.id.tv_confirm);
         // Only for source 2; the answer arrives in onSendCheck.
         if (source == 2) presenter.sendCheck(UserUtil.user().getUserId(), targetPhone);
     }
@@ -300,7 +300,7 @@ public class ChatActivity extends BaseActivity implements ChatViews {
             int height = d.getHeight();
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
             sendPhoneSmsDialog.setContentView(view3,params);
-            TextView tv_message=(TextView) view3.findViewById(R.id.tv_message);
+            TextView tv_message=view3.findViewById(R.id.tv_message);
             tv_message.setText(result.getTips());
             // Reuses the report confirm layout, with cancel and its divider hidden so only confirm
             // remains.

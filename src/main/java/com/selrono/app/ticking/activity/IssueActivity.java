@@ -267,8 +267,8 @@ public class IssueActivity extends BaseActivity {
         window.setAttributes(params);
         quitDialog.getWindow().setBackgroundDrawableResource(R.color.transparency);
 
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
-        TextView yes = (TextView) view.findViewById(R.id.yes);
+        TextView cancel = view.findViewById(R.id.cancel);
+        TextView yes = view.findViewById(R.id.yes);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

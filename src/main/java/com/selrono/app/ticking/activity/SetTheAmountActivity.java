@@ -556,7 +556,7 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
 
             // The blocking get() must run off the main thread; a failure here is logged and shown,
             // and the share is dropped.
-            Bitmap bitmap = (Bitmap) Glide.with(SetTheAmountActivity.this).asBitmap().load(shareImageUrl).submit(ScreenUtil.getScreenWidth(SetTheAmountActivity.this),ScreenUtil.getScreenHeight(SetTheAmountActivity.this)).get();
+            Bitmap bitmap = Glide.with(SetTheAmountActivity.this).asBitmap().load(shareImageUrl).submit(ScreenUtil.getScreenWidth(SetTheAmountActivity.this),ScreenUtil.getScreenHeight(SetTheAmountActivity.this)).get();
             // Scaled to 150x150 to keep thumbData small for WeChat.
             Bitmap bmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
             msg.thumbData = Util.bmpToByteArray(bmp, true);

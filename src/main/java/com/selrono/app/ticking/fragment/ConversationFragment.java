@@ -247,7 +247,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
                             if (content.contains("body") && content.contains("chatUser") && content.contains("toUser")) {
                                 Logutil.printD("timmessages:  index:" + j + "    " + content);
                                 ChatDo chatDo = GsonUtil.GsonToBean(content, ChatDo.class);
-                                ChatBodyModel model = GsonUtil.GsonToBean((Object) chatDo.getBody(), ChatBodyModel.class);
+                                ChatBodyModel model = GsonUtil.GsonToBean(chatDo.getBody(), ChatBodyModel.class);
                                 long id = recordDB.createChatRecord(UserUtil.user().getUserId(), model.getChatId(), model.getContent(), message.timestamp(), message.isSelf() ? 0 : 1, model.getMessageId());
                                 if (id > 0) {
                                     sum++;
@@ -309,7 +309,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
             TIMCustomElem elem = (TIMCustomElem) timMessage.getElement(i);
             String contentStr = new String(elem.getData());
             ChatDo chatDo = GsonUtil.GsonToBean(contentStr, ChatDo.class);
-            ChatBodyModel model = GsonUtil.GsonToBean((Object) chatDo.getBody(), ChatBodyModel.class);
+            ChatBodyModel model = GsonUtil.GsonToBean(chatDo.getBody(), ChatBodyModel.class);
             recordDB.createChatRecord(UserUtil.user().getUserId(), model.getChatId(), model.getContent(), timMessage.timestamp(), timMessage.isSelf() ? 0 : 1, model.getMessageId());
             ChatUser chatUser = timMessage.isSelf() ? model.getToUser() : model.getChatUser();
             String head = "";
