@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity {
     /** ContactsFragment asks for the contacts permission with this code. */
     private static final int REQUEST_CONTACTS = 101;
     /** RewardFragment opens /app/issue with this code. */
-    private static final int REQUEST_ISSUE = 20;
+    public static final int REQUEST_ISSUE = 20;
     public String shareBeforeUrl;
     public String shareAfterUrl;
     private RewardFragment rewardFragment;

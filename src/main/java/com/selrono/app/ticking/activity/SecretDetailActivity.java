@@ -436,18 +436,18 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
         shareContent = shareVo.getContent();
         shareTargetUrl = shareVo.getTargetUrl();
         shareImageUrl = shareVo.getImageUrl();
-        if (shareScene == 1) {
+        if (shareScene == wechatGroupScene) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    shareWebpage(0);
+                    shareWebpage(SendMessageToWX.Req.WXSceneSession);
                 }
             });
-        } else if (shareScene == 2) {
+        } else if (shareScene == wechatMomentScene) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    shareWebpage(1);
+                    shareWebpage(SendMessageToWX.Req.WXSceneTimeline);
                 }
             });
 

@@ -115,7 +115,7 @@ public class ShareActivity extends BaseActivity{
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        shareToWeChat(1);
+                        shareToWeChat(SendMessageToWX.Req.WXSceneTimeline);
                     }
                 });
                 break;
@@ -124,7 +124,7 @@ public class ShareActivity extends BaseActivity{
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        shareToWeChat(0);
+                        shareToWeChat(SendMessageToWX.Req.WXSceneSession);
                     }
                 });
                 break;

@@ -19,6 +19,7 @@ import com.selrono.app.baselibrary.base.BaseActivity;
 import com.selrono.app.baselibrary.base.BaseFragment;
 import com.selrono.app.baselibrary.utils.ScreenUtil;
 import com.selrono.app.ticking.R;
+import com.selrono.app.ticking.activity.HomeActivity;
 import com.selrono.app.ticking.adapter.RewardAdapter;
 import com.selrono.app.ticking.model.SecretVo;
 import com.selrono.app.ticking.mvp.reward.RewardPresenter;
@@ -129,7 +130,7 @@ public class RewardFragment extends BaseFragment implements BGAOnRVItemClickList
         switch (view.getId()) {
             case R.id.reward_send:
                 // Request code 20 identifies the result of the issue screen in the host activity.
-                ARouter.getInstance().build("/app/issue").navigation(activity, 20);
+                ARouter.getInstance().build("/app/issue").navigation(activity, HomeActivity.REQUEST_ISSUE);
                 break;
         }
     }
