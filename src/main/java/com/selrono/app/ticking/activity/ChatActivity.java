@@ -167,30 +167,28 @@ public class ChatActivity extends BaseActivity implements ChatViews {
         // Both dialogs are sized to the full display, so the layout's own background acts as the
         // scrim; a tap on it hits the default branch and closes them.
         reportDialog = new Dialog(this, R.style.DialogStyle);
-        LayoutInflater inflater2 = LayoutInflater.from(ChatActivity.this);
-        View view2 = inflater2.inflate(R.layout.dialog_report, null);
-        view2.setOnClickListener(clickListener);
+        View reportView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.dialog_report, null);
+        reportView.setOnClickListener(clickListener);
         Display d = getWindowManager().getDefaultDisplay();
         int width = d.getWidth();
         int height = d.getHeight();
-        ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(width, height);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
 
-        reportDialog.setContentView(view2, params1);
-        view2.findViewById(R.id.tv_report).setOnClickListener(clickListener);
-        view2.findViewById(R.id.tv_blacklist).setOnClickListener(clickListener);
-        view2.findViewById(R.id.tv_cancel).setOnClickListener(clickListener);
+        reportDialog.setContentView(reportView, params);
+        reportView.findViewById(R.id.tv_report).setOnClickListener(clickListener);
+        reportView.findViewById(R.id.tv_blacklist).setOnClickListener(clickListener);
+        reportView.findViewById(R.id.tv_cancel).setOnClickListener(clickListener);
 
         reportContentDialog = new Dialog(this, R.style.DialogStyle);
-        LayoutInflater inflater3 = LayoutInflater.from(ChatActivity.this);
-        View view3 = inflater3.inflate(R.layout.dialog_report_content, null);
-        view3.setOnClickListener(clickListener);
-        reportContentDialog.setContentView(view3, params1);
-        view3.findViewById(R.id.tv_cancel2).setOnClickListener(clickListener);
-        view3.findViewById(R.id.tv_confirm).setOnClickListener(clickListener);
+        View reportContentView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.dialog_report_content, null);
+        reportContentView.setOnClickListener(clickListener);
+        reportContentDialog.setContentView(reportContentView, params);
+        reportContentView.findViewById(R.id.tv_cancel2).setOnClickListener(clickListener);
+        reportContentView.findViewById(R.id.tv_confirm).setOnClickListener(clickListener);
 
-        reportMessageView = view3.findViewById(R.id.tv_message);
-        cancelView = view3.findViewById(R.id.tv_cancel2);
-        confirmView = view3.findViewById(R.id.tv_confirm);
+        reportMessageView = reportContentView.findViewById(R.id.tv_message);
+        cancelView = reportContentView.findViewById(R.id.tv_cancel2);
+        confirmView = reportContentView.findViewById(R.id.tv_confirm);
         // Only for source 2; the answer arrives in onSendCheck.
         if (source == 2) presenter.sendCheck(UserUtil.user().getUserId(), targetPhone);
     }
@@ -293,20 +291,19 @@ public class ChatActivity extends BaseActivity implements ChatViews {
         if (result.getHasTips() == 1) {
             edt_message.setHint("此消息将以短信形式发送");
             final Dialog sendPhoneSmsDialog=new Dialog(this,R.style.DialogStyle);
-            LayoutInflater inflater3 = LayoutInflater.from(ChatActivity.this);
-            View view3 = inflater3.inflate(R.layout.dialog_report_content, null);
+            View tipsView = LayoutInflater.from(ChatActivity.this).inflate(R.layout.dialog_report_content, null);
             Display d = getWindowManager().getDefaultDisplay();
             int width = d.getWidth();
             int height = d.getHeight();
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
-            sendPhoneSmsDialog.setContentView(view3,params);
-            TextView tv_message=view3.findViewById(R.id.tv_message);
+            sendPhoneSmsDialog.setContentView(tipsView,params);
+            TextView tv_message=tipsView.findViewById(R.id.tv_message);
             tv_message.setText(result.getTips());
             // Reuses the report confirm layout, with cancel and its divider hidden so only confirm
             // remains.
-            view3.findViewById(R.id.tv_cancel2).setVisibility(View.GONE);
-            view3.findViewById(R.id.view_line).setVisibility(View.GONE);
-            view3.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+            tipsView.findViewById(R.id.tv_cancel2).setVisibility(View.GONE);
+            tipsView.findViewById(R.id.view_line).setVisibility(View.GONE);
+            tipsView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     sendPhoneSmsDialog.dismiss();
