@@ -64,7 +64,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
     private long chatId;
 
     private HomeActivity.ChatSelectListener listener;
-    private HomeActivity.UnreadListener redListener;
+    private HomeActivity.UnreadListener unreadListener;
     private HomeActivity activity;
 
     private int position;
@@ -72,7 +72,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 
     public ConversationFragment(HomeActivity activity, HomeActivity.ChatSelectListener listener, HomeActivity.UnreadListener unreadListener, boolean initRecord) {
         this.activity = activity;
-        this.redListener = unreadListener;
+        this.unreadListener = unreadListener;
         chatListDB = new ChatListDB(activity);
         chatListDB.open();
         recordDB = new ChatRecordDB(activity);
@@ -144,18 +144,18 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
                     if (translate) {
                         Logutil.printD("translate  " + translate + "   " + ll_share.getY());
                         translate = false;
-                        ObjectAnimator obja = ObjectAnimator.ofFloat(ll_share, "translationY", 1000.0f, 0.0f);
-                        obja.setDuration(300);
-                        obja.start();
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(ll_share, "translationY", 1000.0f, 0.0f);
+                        animator.setDuration(300);
+                        animator.start();
                         Logutil.printD("ll_share.getY():" + ll_share.getY());
                     }
                 } else
                     if (!translate) {
                     Logutil.printD("translate  " + translate + "   " + ll_share.getY());
                     translate = true;
-                    ObjectAnimator obja = ObjectAnimator.ofFloat(ll_share, "translationY", 0.0f, 1000.0f);
-                    obja.setDuration(300);
-                    obja.start();
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(ll_share, "translationY", 0.0f, 1000.0f);
+                    animator.setDuration(300);
+                    animator.start();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -206,7 +206,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
         if (arrayList.size() == 0) {
             tv_no_conversation.setVisibility(View.VISIBLE);
             rlv.setVisibility(View.GONE);
-            redListener.onUnreadChanged(0, 0);
+            unreadListener.onUnreadChanged(0, 0);
         } else {
             tv_no_conversation.setVisibility(View.GONE);
             rlv.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
                     unreadNum += arrayList.get(i).getUnreadNum();
                 }
             }
-            redListener.onUnreadChanged(showUnread, unreadNum);
+            unreadListener.onUnreadChanged(showUnread, unreadNum);
         }
     }
 
@@ -227,8 +227,8 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 
         Logutil.printD("tim  Conversations  :" + conversation.size());
         for (int i = 0; i < conversation.size(); i++) {
-            TIMConversationExt constExt = new TIMConversationExt(conversation.get(i));
-            constExt.getMessage(100, constExt.getLastMsg(), new TIMValueCallBack<List<TIMMessage>>() {
+            TIMConversationExt conversationExt = new TIMConversationExt(conversation.get(i));
+            conversationExt.getMessage(100, conversationExt.getLastMsg(), new TIMValueCallBack<List<TIMMessage>>() {
                 @Override
                 public void onError(int i, String s) {
                     presenter.getConversation();
