@@ -144,10 +144,10 @@ public class ContactsFragment extends BaseFragment {
 
         for (int i = data.size() - 1; i >= 0; i--) {
             if (data.get(i).getIndexChar() < 'A' || data.get(i).getIndexChar() > 'Z') {
-                IndexedItem<FaceContactsModel> listt = data.get(i);
-                listt.setIndexChar('#');
+                IndexedItem<FaceContactsModel> item = data.get(i);
+                item.setIndexChar('#');
                 data.remove(i);
-                data.add(listt);
+                data.add(item);
             }
         }
         ArrayList<Character> charList = new ArrayList<>();
@@ -178,17 +178,17 @@ public class ContactsFragment extends BaseFragment {
         if(getContact&&getFace){
             Random random = new Random();
             for (int i = 0; i < data.size(); i++) {
-                String exitStr = mContactsDB.exist(data.get(i).value.getPhone(), UserUtil.user().getUserId());
-                Logutil.printD("exitStr:"+exitStr);
-                if (exitStr.equals("0")) {
-                    int d = random.nextInt(faceModels.size());
-                    mContactsDB.createContact(UserUtil.user().getUserId(), data.get(i).value.getRemarkName(), data.get(i).value.getPhone(), faceModels.get(d).getFaceId(), faceModels.get(d).getFace());
-                    data.get(i).value.setFace(faceModels.get(d).getFace());
-                    data.get(i).value.setFaceId(faceModels.get(d).getFaceId());
+                String existing = mContactsDB.exist(data.get(i).value.getPhone(), UserUtil.user().getUserId());
+                Logutil.printD("exitStr:"+existing);
+                if (existing.equals("0")) {
+                    int faceIndex = random.nextInt(faceModels.size());
+                    mContactsDB.createContact(UserUtil.user().getUserId(), data.get(i).value.getRemarkName(), data.get(i).value.getPhone(), faceModels.get(faceIndex).getFaceId(), faceModels.get(faceIndex).getFace());
+                    data.get(i).value.setFace(faceModels.get(faceIndex).getFace());
+                    data.get(i).value.setFaceId(faceModels.get(faceIndex).getFaceId());
                 } else {
-                    String[] exitStrs = exitStr.split(",");
-                    data.get(i).value.setFace(exitStrs[0]);
-                    data.get(i).value.setFaceId(Integer.parseInt(exitStrs[1]));
+                    String[] existingFace = existing.split(",");
+                    data.get(i).value.setFace(existingFace[0]);
+                    data.get(i).value.setFaceId(Integer.parseInt(existingFace[1]));
                 }
             }
             adapter.notifyDataSetChanged();
