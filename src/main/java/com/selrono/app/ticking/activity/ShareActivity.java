@@ -66,7 +66,7 @@ public class ShareActivity extends BaseActivity{
      * Sent with the storage permission request. onRequestPermissionsResult checks it to recognise
      * the answer.
      */
-    private static int requestCode = 101;
+    private static int permissionRequestCode = 101;
     private Tencent tencent;
     /**
      * Single worker thread: the blocking image loads below run off the main thread, one at a time,
@@ -143,7 +143,7 @@ public class ShareActivity extends BaseActivity{
                             }
                         });
                     }else {
-                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionRequestCode);
                     }
                 }else {
                     //直接保存
@@ -168,7 +168,7 @@ public class ShareActivity extends BaseActivity{
                             }
                         });
                     }else {
-                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionRequestCode);
                     }
                 }else {
                     //直接保存
@@ -282,7 +282,7 @@ public class ShareActivity extends BaseActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Handles only the request sent from onClick with this screen's code.
-        if (requestCode == this.requestCode) {
+        if (requestCode == permissionRequestCode) {
             //请求的requestCode
             boolean isPermit = allPermissionsGranted(grantResults);
             if (!isPermit) {
