@@ -60,7 +60,6 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The footer has nothing to bind and must not reach the cast below.
         if (position==conversations.size()){
             //最后一条尾部
-            FooterViewHolder footerViewHolder=(FooterViewHolder)holder;
             return;
         }
         final ConversationViewHolder conversationViewHolder=(ConversationViewHolder)holder;
