@@ -461,15 +461,15 @@ public class SetTheAmountActivity extends BaseActivity implements View.OnClickLi
         showToast(msg);
     }
     
-    /**
-     * The dialog fills the screen width and sits at the bottom; its buttons route to onClick in
-     * this activity.
-     */
     /** The price field's keyboard goes before the share sheet comes. */
     private void prepareUpload() {
         hideSoftInput();
     }
 
+    /**
+     * The dialog fills the screen width and sits at the bottom; its buttons route to onClick in
+     * this activity.
+     */
     private void createShareDialog() {
         //指定使用自己的布局
         ShareDialog shareLayout = new ShareDialog(this);

@@ -72,7 +72,7 @@ public class ContactsAdapter extends RecyclerView.Adapter implements StickyHeade
     }
 
     public void bindContactHolder(ContactViewHolder holder, final int position) {
-        // data is read without a null check, so every SectionItem must carry a model.
+        // value is read without a null check, so every IndexedItem must carry a model.
         FaceContactsModel contactsModel=contacts.get(position).value;
         Glide.with(context).load(contactsModel.getFace()).into(holder.headView);
         holder.nameView.setText(contactsModel.getRemarkName());

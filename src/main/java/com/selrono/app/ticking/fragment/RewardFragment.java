@@ -111,7 +111,6 @@ public class RewardFragment extends BaseFragment implements BGAOnRVItemClickList
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        // Single-letter library calls stand as named; a() is invoked once after setup.
         refresh_layout.beginRefreshing();
         adapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.view_footer, reward_rlv, false));
     }
