@@ -207,11 +207,11 @@ public class IssueActivity extends BaseActivity {
                 // photoPaths is only set after a photo pick, so this relies on the photo view
                 // being visible only in photo mode.
                 if (photoPaths.size() > 0) {
-                    PhotoDialog photoDialog = new PhotoDialog(this, photoPaths.get(0));
+                    PhotoDialog photoLayout = new PhotoDialog(this, photoPaths.get(0));
                     this.photoDialog = new AlertDialog.Builder(this, R.style.Dialog_Fullscreen)
-                            .setView(photoDialog)
+                            .setView(photoLayout)
                             .show();
-                    photoDialog.image.setOnClickListener(new View.OnClickListener() {
+                    photoLayout.image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             IssueActivity.this.photoDialog.dismiss();

@@ -274,9 +274,9 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
             video_view.setVisibility(View.GONE);
             text_all.setVisibility(View.GONE);
             Glide.with(this).load(secretVo.getResource()).into(photo_view);
-            PhotoDialog photoD = new PhotoDialog(this, secretVo.getResource());
-            photoDialog = new AlertDialog.Builder(this, R.style.Dialog_Fullscreen).setView(photoD).create();
-            photoD.image.setOnClickListener(new View.OnClickListener() {
+            PhotoDialog photoLayout = new PhotoDialog(this, secretVo.getResource());
+            photoDialog = new AlertDialog.Builder(this, R.style.Dialog_Fullscreen).setView(photoLayout).create();
+            photoLayout.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     photoDialog.dismiss();
@@ -317,8 +317,8 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
 
     //分享dialog
     private void createShareDialog() {
-        ShareDialog shareD = new ShareDialog(this);
-        shareDialog = new AlertDialog.Builder(this).setView(shareD).create();
+        ShareDialog shareLayout = new ShareDialog(this);
+        shareDialog = new AlertDialog.Builder(this).setView(shareLayout).create();
         // Bottom-anchored, full-width and unpadded, so the sheet sits flush across the screen.
         shareDialog.getWindow().setGravity(Gravity.BOTTOM);
         Window window = shareDialog.getWindow();
@@ -328,8 +328,8 @@ public class SecretDetailActivity extends BaseActivity implements View.OnClickLi
         window.setAttributes(lp);
         shareDialog.getWindow().setBackgroundDrawableResource(R.color.transparency);
         // Both share buttons go to this activity's onClick, which picks the scene.
-        shareD.wechat_group.setOnClickListener(this);
-        shareD.wechat_moment.setOnClickListener(this);
+        shareLayout.wechat_group.setOnClickListener(this);
+        shareLayout.wechat_moment.setOnClickListener(this);
     }
 
     @Override
