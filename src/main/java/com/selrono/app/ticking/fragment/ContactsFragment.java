@@ -50,7 +50,7 @@ public class ContactsFragment extends BaseFragment {
     private HomeActivity activity;
     private ContactsDB mContactsDB;
     private HomeActivity.ChatSelectListener chatIdChangeListener;
-    private boolean getContact, getFaceModels;
+    private boolean contactsLoaded, facesLoaded;
     private boolean showProgress;
 
     public interface PermissionOkListener {
@@ -170,12 +170,12 @@ public class ContactsFragment extends BaseFragment {
         ll_empty.setVisibility(View.GONE);
         rlv_contacts.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
-        getContact = true;
-        checkData(getContact,getFaceModels);
+        contactsLoaded = true;
+        checkData(contactsLoaded,facesLoaded);
     }
 
-    private void checkData(boolean getContact, boolean getFace) {
-        if(getContact&&getFace){
+    private void checkData(boolean contactsLoaded, boolean facesLoaded) {
+        if(contactsLoaded&&facesLoaded){
             Random random = new Random();
             for (int i = 0; i < data.size(); i++) {
                 String existing = mContactsDB.exist(data.get(i).value.getPhone(), UserUtil.user().getUserId());
@@ -214,7 +214,7 @@ public class ContactsFragment extends BaseFragment {
 
     public void setFace(ArrayList<FaceModel> faceModels) {
         this.faceModels.addAll(faceModels);
-        getFaceModels = true;
-        checkData(getContact,getFaceModels);
+        facesLoaded = true;
+        checkData(contactsLoaded,facesLoaded);
     }
 }
