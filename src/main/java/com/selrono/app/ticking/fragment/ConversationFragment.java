@@ -56,7 +56,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 
     private ConversationListAdapter adapter;
 
-    private ArrayList<ConversationListModel> arrayList = new ArrayList<>();
+    private ArrayList<ConversationListModel> conversationList = new ArrayList<>();
 
     private ConversationPresenter presenter;
     private ChatListDB chatListDB;
@@ -109,19 +109,19 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 
     @Override
     protected void initView() {
-        adapter = new ConversationListAdapter(getContext(), arrayList);
+        adapter = new ConversationListAdapter(getContext(), conversationList);
         adapter.setOnItemClickListener(new ConversationListAdapter.ConversationItemClickListener() {
             @Override
             public void onClick(int position) {
-                chatListDB.clearNum(arrayList.get(position).getId(), UserUtil.user().getUserId());
-                arrayList.get(position).setUnreadNum(0);
+                chatListDB.clearNum(conversationList.get(position).getId(), UserUtil.user().getUserId());
+                conversationList.get(position).setUnreadNum(0);
                 adapter.notifyItemChanged(position);
                 showNoConversation();
-                listener.onChatSelected(arrayList.get(position).getId());
+                listener.onChatSelected(conversationList.get(position).getId());
                 ARouter.getInstance().build("/app/chat")
-                        .withLong("chatId", arrayList.get(position).getId())
-                        .withString("name", arrayList.get(position).getName())
-                        .withString("face", arrayList.get(position).getHead())
+                        .withLong("chatId", conversationList.get(position).getId())
+                        .withString("name", conversationList.get(position).getName())
+                        .withString("face", conversationList.get(position).getHead())
                         .withInt("source", 1)
                         .navigation();
             }
@@ -182,11 +182,11 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
             @Override
             public void onClick(View v) {
                 deleteDlg.dismiss();
-                Logutil.printD("deleteConversation:" + arrayList.get(position).getImId());
-                TIMManagerExt.getInstance().deleteConversation(TIMConversationType.C2C, arrayList.get(position).getImId() + "");
+                Logutil.printD("deleteConversation:" + conversationList.get(position).getImId());
+                TIMManagerExt.getInstance().deleteConversation(TIMConversationType.C2C, conversationList.get(position).getImId() + "");
 
-                Logutil.printD("delete:" + chatListDB.deleteChatList(arrayList.get(position).getId(), UserUtil.user().getUserId()));
-                arrayList.remove(position);
+                Logutil.printD("delete:" + chatListDB.deleteChatList(conversationList.get(position).getId(), UserUtil.user().getUserId()));
+                conversationList.remove(position);
                 adapter.notifyDataSetChanged();
                 showNoConversation();
             }
@@ -203,7 +203,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
     private boolean translate = false;
 
     private void showNoConversation() {
-        if (arrayList.size() == 0) {
+        if (conversationList.size() == 0) {
             tv_no_conversation.setVisibility(View.VISIBLE);
             rlv.setVisibility(View.GONE);
             unreadListener.onUnreadChanged(0, 0);
@@ -212,10 +212,10 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
             rlv.setVisibility(View.VISIBLE);
             int showUnread = 0;
             int unreadNum = 0;
-            for (int i = 0; i < arrayList.size(); i++) {
-                if (arrayList.get(i).getUnreadNum() > 0) {
+            for (int i = 0; i < conversationList.size(); i++) {
+                if (conversationList.get(i).getUnreadNum() > 0) {
                     showUnread = 1;
-                    unreadNum += arrayList.get(i).getUnreadNum();
+                    unreadNum += conversationList.get(i).getUnreadNum();
                 }
             }
             unreadListener.onUnreadChanged(showUnread, unreadNum);
@@ -223,11 +223,11 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
     }
 
     public void getImRecord() {
-        List<TIMConversation> conversation = TIMManagerExt.getInstance().getConversationList();
+        List<TIMConversation> conversations = TIMManagerExt.getInstance().getConversationList();
 
-        Logutil.printD("tim  Conversations  :" + conversation.size());
-        for (int i = 0; i < conversation.size(); i++) {
-            TIMConversationExt conversationExt = new TIMConversationExt(conversation.get(i));
+        Logutil.printD("tim  Conversations  :" + conversations.size());
+        for (int i = 0; i < conversations.size(); i++) {
+            TIMConversationExt conversationExt = new TIMConversationExt(conversations.get(i));
             conversationExt.getMessage(100, conversationExt.getLastMsg(), new TIMValueCallBack<List<TIMMessage>>() {
                 @Override
                 public void onError(int i, String s) {
@@ -297,8 +297,8 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 
     @Override
     public void onGetChatList(ArrayList<ConversationListModel> items) {
-        arrayList.clear();
-        arrayList.addAll(items);
+        conversationList.clear();
+        conversationList.addAll(items);
         adapter.notifyDataSetChanged();
         showNoConversation();
     }
@@ -327,11 +327,11 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
                             model.getContent(), timMessage.timestamp(), unreadNum);
                 }
             }
-            for (int j = 0; j < arrayList.size(); j++) {
-                if (arrayList.get(j).getId() == model.getChatId()) {
-                    head = arrayList.get(j).getHead();
-                    name = arrayList.get(j).getName();
-                    arrayList.remove(j);
+            for (int j = 0; j < conversationList.size(); j++) {
+                if (conversationList.get(j).getId() == model.getChatId()) {
+                    head = conversationList.get(j).getHead();
+                    name = conversationList.get(j).getName();
+                    conversationList.remove(j);
                     break;
                 }
             }
@@ -344,7 +344,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
             item.setHead(head.equals("") ? chatUser.getFace() : head);
             item.setUnreadNum(unreadNum);
             item.setImId(chatUser.getUserImId());
-            arrayList.add(0, item);
+            conversationList.add(0, item);
             adapter.notifyDataSetChanged();
             showNoConversation();
 
