@@ -3,8 +3,6 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -19,8 +17,6 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 /**
  * Part of the stub server: the other version's API (paths api/..., com.selrono.app.ticking); its chat
@@ -65,7 +61,7 @@ public class OtherVersionCalls {
         Color[] colors = {new Color(0x66, 0xCC, 0xFF), new Color(0xFF, 0x99, 0x33), new Color(0x99, 0xEE, 0x77),
                 new Color(0xCC, 0x88, 0xFF), new Color(0xFF, 0x66, 0x66)};
         for (int i = 0; i < colors.length; i++) {
-            server.files.put("face" + i + ".png", png(colors[i]));
+            server.files.put("face" + i + ".png", StubServer.png(32, 32, colors[i]));
             faces.add(StubServer.map("faceId", 10L + i, "face", files + "face" + i + ".png"));
         }
         server.files.put("protocol.html", "<html><body><h1>滴答最终用户协议</h1></body></html>".getBytes(StandardCharsets.UTF_8));
@@ -80,14 +76,6 @@ public class OtherVersionCalls {
                     "imageUrl", files + "face" + i % 5 + ".png", "number", i, "income", i * 1.5, "money", 10, "suspendState", 0));
         }
         secrets.put(bob, list);
-    }
-
-    private static byte[] png(Color color) throws IOException {
-        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) image.setRGB(x, y, color.getRGB());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 
     /** A member with this phone (name optional), with a new IM id; returns the id. */
