@@ -330,8 +330,6 @@ public class StubServer {
      * images, -1 all. Each with its author's profile.
      */
     private void circleList(HttpExchange ex, Map<String, String> form) throws IOException {
-        int page = Integer.parseInt(form.getOrDefault("page", "1"));
-        int size = Integer.parseInt(form.getOrDefault("size", "10"));
         int sex = Integer.parseInt(form.getOrDefault("type", "0"));
         boolean images = "1".equals(form.get("resourceType"));
         List<Object> out = new ArrayList<>();
@@ -343,8 +341,7 @@ public class StubServer {
             for (Object url : urls) resources.add(map("url", url));
             out.add(map("userVo", user, "circleVo", map("content", post.get("content")), "circleResourceVos", resources));
         }
-        int from = Math.min(out.size(), Math.max(0, (page - 1) * size));
-        answer(ex, OK, "success", out.subList(from, Math.min(out.size(), from + size)));
+        answer(ex, OK, "success", page(out, form));
     }
 
     /**
