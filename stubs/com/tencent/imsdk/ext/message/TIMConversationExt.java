@@ -16,8 +16,7 @@ public class TIMConversationExt {
     }
 
     public TIMMessage getLastMsg() {
-        List<TIMMessage> messages = conversation.messages;
-        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        return conversation.getLastMsg();
     }
 
     /** Up to count messages before last (from the newest when last is null), newest first. */
