@@ -57,7 +57,7 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
             onUpdateNotificationBuilder(builder);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification.Builder notification = new Notification.Builder(context);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT));
                 notification = new Notification.Builder(context, "push");
             }
