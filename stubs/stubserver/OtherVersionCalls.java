@@ -192,7 +192,7 @@ public class OtherVersionCalls {
     }
 
     private void secretPage(HttpExchange ex, Map<String, Object> me, int page, int size) throws IOException {
-        List<Map<String, Object>> all = secrets.getOrDefault((Long) me.get("userId"), new ArrayList<>());
+        List<Map<String, Object>> all = secrets.getOrDefault(me.get("userId"), new ArrayList<>());
         int from = Math.min(all.size(), Math.max(0, page - 1) * size);
         server.answer(ex, StubServer.OK, "success", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
     }
