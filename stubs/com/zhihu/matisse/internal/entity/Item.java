@@ -24,10 +24,6 @@ public class Item {
         return uri;
     }
 
-    public boolean isVideo() {
-        return MimeType.ofVideo().contains(mimeType);
-    }
-
     public boolean isGif() {
         return mimeType == MimeType.GIF;
     }
