@@ -222,8 +222,8 @@ public class Host {
         Class<?> type = null;
         try {
             if (intent.getComponent() != null) type = Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            type = null;
+        } catch (ClassNotFoundException notInTheBuild) {
+            // handed to the system below, as an intent of another app
         }
         if (type == null || !Activity.class.isAssignableFrom(type)) {
             others.add(new Intent(intent)); // as sent: a sender may reuse its intent
