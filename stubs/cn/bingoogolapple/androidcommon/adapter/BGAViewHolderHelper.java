@@ -11,9 +11,8 @@ public class BGAViewHolderHelper {
         this.itemView = itemView;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int id) {
-        return (T) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     public BGAViewHolderHelper setText(int id, CharSequence text) {
