@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -137,9 +136,8 @@ public class ChatActivityTest {
     public void aContactWithoutTheAppGetsTheSmsNoticeAndTheFirstMessageStartsTheChat() throws Exception {
         Robolectric.setupContentProvider(HomeActivityTest.Contacts.class, ContactsContract.AUTHORITY);
         HomeActivity home = HomeActivityTest.openHome(host);
-        String[] contacts = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
-        shadowOf(host.app).grantPermissions(contacts);
-        home.onRequestPermissionsResult(101, contacts, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(host.app).grantPermissions(HomeActivityTest.CONTACTS);
+        home.onRequestPermissionsResult(101, HomeActivityTest.CONTACTS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         RecyclerView list = home.findViewById(R.id.rlv_contacts);
         assertTrue(host.runUntil(20000, () -> list.getAdapter().getItemCount() == 3));
         host.run(100);

@@ -49,7 +49,7 @@ import stubserver.StubServer;
 /** The other version's home (/app/home): secrets, contacts and conversations. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    private static final String[] CONTACTS = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
+    static final String[] CONTACTS = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
     private Host host;
     private long bob;
 
