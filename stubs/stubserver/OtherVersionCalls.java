@@ -87,7 +87,8 @@ public class OtherVersionCalls {
         return id;
     }
 
-    private Map<String, Object> byPhone(String phone) {
+    /** The member with this phone, or null. */
+    public Map<String, Object> byPhone(String phone) {
         for (Map<String, Object> user : users.values()) if (phone.equals(user.get("phone"))) return user;
         return null;
     }

@@ -152,9 +152,7 @@ public class ChatActivityTest {
 
         send(chat, "hi Amy");
         assertTrue(host.runUntil(20000, () -> shown(chat).equals(List.of("me: hi Amy"))));
-        Map<String, Object> amy = host.server.other.users.values().stream()
-                .filter(u -> "13900000012".equals(u.get("phone"))).findFirst().get();
-        assertEquals("Amy", amy.get("userName"));
+        assertEquals("Amy", host.server.other.byPhone("13900000012").get("userName"));
         Object chatId = host.server.other.messages.get(0).get("chatId");
         try (SQLiteDatabase db = host.app.openOrCreateDatabase("myDatabase", Context.MODE_PRIVATE, null);
              Cursor c = db.rawQuery("select chatId from ContactListTable where phone = '13900000012'", null)) {

@@ -69,8 +69,7 @@ public class RegisterActivityTest {
     }
 
     private Map<String, Object> member(String phone) {
-        for (Map<String, Object> user : host.server.other.users.values()) if (phone.equals(user.get("phone"))) return user;
-        return null;
+        return host.server.other.byPhone(phone);
     }
 
     @Test
