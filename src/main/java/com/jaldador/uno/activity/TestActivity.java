@@ -144,13 +144,13 @@ public class TestActivity extends BaseActivity {
         // Three options fill all buttons; any other count fills two and hides the third with GONE,
         // so at least two options are needed.
         if (testProblem.getOptList().size() == 3) {
-            contextTV.setText(testProblem.getContext());
+            contextTV.setText(testProblem.getQuestion());
             btn1.setText(testProblem.getOptList().get(0));
             btn2.setText(testProblem.getOptList().get(1));
             btn3.setText(testProblem.getOptList().get(2));
             btn3.setVisibility(View.VISIBLE);
         } else {
-            contextTV.setText(testProblem.getContext());
+            contextTV.setText(testProblem.getQuestion());
             btn1.setText(testProblem.getOptList().get(0));
             btn2.setText(testProblem.getOptList().get(1));
             btn3.setVisibility(View.GONE);

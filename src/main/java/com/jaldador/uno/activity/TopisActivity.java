@@ -26,7 +26,7 @@ import core.base.common.util.UserSession;
 import com.jaldador.uno.entity.Dynamic;
 import com.jaldador.uno.mvp.circle.GetCirclePresenter;
 import com.jaldador.uno.mvp.circle.GetCircleView;
-import com.jaldador.uno.mymodel.Context;
+import com.jaldador.uno.mymodel.Snippet;
 import com.jaldador.uno.mymodel.DataModel;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.model.vo.CircleListRespone;
@@ -45,7 +45,7 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
     /**
      * Snippets whose index equals labelIndex, filled in initView before the request is sent.
      */
-    public List<Context> contexts = new ArrayList<>();
+    public List<Snippet> snippets = new ArrayList<>();
     public List<Dynamic> dynamics = new ArrayList<>();
     public int labelIndex;
     public TopicAdapter2 adapter;
@@ -118,12 +118,12 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
         // Stops at ten or the list size, whichever is smaller, so a page of 4 posts fills just 4
         // rows.
         for (int i = 0; i < 10 && i < dynamics.size(); i++) {
-            // The index ranges from 0 to 9, so contexts must hold at least ten snippets for this
+            // The index ranges from 0 to 9, so snippets must hold at least ten entries for this
             // label; two rows may get the same snippet.
-            int snippet = random.nextInt(10);
-            dynamics.get(i).setContent(contexts.get(snippet).getText());
+            int snippetIndex = random.nextInt(10);
+            dynamics.get(i).setContent(snippets.get(snippetIndex).getText());
             // Snippet image paths are joined onto the static base URL to form the full address.
-            dynamics.get(i).setImageUrl(staticUrl + contexts.get(snippet).getUrl());
+            dynamics.get(i).setImageUrl(staticUrl + snippets.get(snippetIndex).getUrl());
         }
         adapter.notifyDataSetChanged();
     }
@@ -150,9 +150,9 @@ public class TopisActivity extends BaseActivity implements GetCircleView {
                 Toast.makeText(TopisActivity.this, "您已关注了。", Toast.LENGTH_SHORT).show();
             }
         });
-        for (Context context : DataModel.getContextList()) {
-            if (context.getIndex() == labelIndex) {
-                contexts.add(context);
+        for (Snippet snippet : DataModel.getSnippetList()) {
+            if (snippet.getIndex() == labelIndex) {
+                snippets.add(snippet);
             }
         }
         loadCircleList();

@@ -5,16 +5,16 @@ import java.util.List;
 
 /** A quiz question and its two or three answers. */
 public class TestProblem {
-    private final String context;
+    private final String question;
     private final List<String> optList;
 
-    public TestProblem(String context, String... options) {
-        this.context = context;
+    public TestProblem(String question, String... options) {
+        this.question = question;
         this.optList = Arrays.asList(options);
     }
 
-    public String getContext() {
-        return context;
+    public String getQuestion() {
+        return question;
     }
 
     public List<String> getOptList() {

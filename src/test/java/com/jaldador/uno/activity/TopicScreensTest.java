@@ -94,14 +94,14 @@ public class TopicScreensTest {
         for (Dynamic post : page.dynamics) {
             names.add(post.getName());
             boolean snippet = false;
-            for (com.jaldador.uno.mymodel.Context c : DataModel.getContextList()) {
+            for (com.jaldador.uno.mymodel.Snippet c : DataModel.getSnippetList()) {
                 snippet |= c.getIndex() == label && c.getText().equals(post.getContent())
                         && (host.server.address + "static/" + c.getUrl()).equals(post.getImageUrl());
             }
             assertTrue(post.getContent(), snippet);
         }
         assertEquals(AUTHORS, names);
-        assertEquals(100, DataModel.getContextList().size());
+        assertEquals(100, DataModel.getSnippetList().size());
 
         page.topislistview.performItemClick(null, 3, 3);
         assertTrue(host.runUntil(20000, () -> host.current() instanceof DynamicActivity));
@@ -258,7 +258,7 @@ public class TopicScreensTest {
     /** The question shown is one of DataModel's, with its options on the buttons. */
     private static void assertShowsAQuestion(TestActivity quiz) {
         TestProblem shown = null;
-        for (TestProblem p : DataModel.testProblemList) if (p.getContext().equals(quiz.contextTV.getText().toString())) shown = p;
+        for (TestProblem p : DataModel.testProblemList) if (p.getQuestion().equals(quiz.contextTV.getText().toString())) shown = p;
         assertNotNull(shown);
         assertEquals(shown.getOptList().get(0), quiz.btn1.getText().toString());
         assertEquals(shown.getOptList().get(1), quiz.btn2.getText().toString());

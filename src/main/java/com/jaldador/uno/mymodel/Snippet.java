@@ -1,12 +1,12 @@
 package com.jaldador.uno.mymodel;
 
 /** A local text snippet with its image (a path under the config's staticUrl) and its label index. */
-public class Context {
+public class Snippet {
     private final String text;
     private final String url;
     private final int index;
 
-    public Context(String text, String url, int index) {
+    public Snippet(String text, String url, int index) {
         this.text = text;
         this.url = url;
         this.index = index;
