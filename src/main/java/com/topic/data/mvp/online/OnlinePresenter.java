@@ -15,8 +15,8 @@ public class OnlinePresenter extends GetUserInfoPresenter {
             }
 
             @Override
-            public void getUserInfoFailed(String failReson) {
-                onlineView.requestFailed(failReson);
+            public void getUserInfoFailed(String failReason) {
+                onlineView.requestFailed(failReason);
             }
 
             @Override
