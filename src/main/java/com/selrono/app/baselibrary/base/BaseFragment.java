@@ -38,7 +38,7 @@ public abstract class BaseFragment extends SupportFragment {
         dlg.show();
     }
 
-    public void dissmissProgressDlg() {
+    public void dismissProgressDlg() {
         if (dlg != null && dlg.isShowing()) {
             dlg.dismiss();
             dlg = null;

@@ -192,7 +192,7 @@ public class ContactsFragment extends BaseFragment {
                 }
             }
             adapter.notifyDataSetChanged();
-            dissmissProgressDlg();
+            dismissProgressDlg();
         }
 
     }
